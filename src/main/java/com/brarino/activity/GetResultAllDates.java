@@ -1,0 +1,54 @@
+package com.brarino.activity;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.brarino.adapter.AdapterAapdaList;
+import com.brarino.parser.JsonParser;
+import com.brarino.parser.XMLParser;
+import com.brarino.utils.eBookXmlModel;
+
+/**
+ * Parses the attempt-date response off the main thread, then fills the spinner on the main thread.
+ */
+class GetResultAllDates extends AsyncTask<Void, Void, Void> {
+    final QuizAllDetailsResultActivity resultActivity;
+
+    GetResultAllDates(QuizAllDetailsResultActivity projectListActivity) {
+        super();
+        resultActivity = projectListActivity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... arg0) {
+        // The element name must be the SOAP method name plus "Result".
+        eBookXmlModel xmlModel = XMLParser.parseFeed(resultActivity.resultObj, "GetMockQuizAttemptDateTimeListResult");
+        // This replaces the list object. The spinner listener reads the field, so it sees the new
+        // list.
+        resultActivity.model_transport_Lists = JsonParser.getAllDates(xmlModel.getResult());
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        resultActivity.pDialog.dismiss();
+        if (resultActivity.model_transport_Lists.size() > 0 && resultActivity.model_transport_Lists != null) {
+            // The adapter is set only when the first entry reports "success", ignoring case.
+            // Otherwise the spinner stays empty and AttemptId stays "0".
+            if (resultActivity.model_transport_Lists.get(0).response.equalsIgnoreCase("success")) {
+
+                resultActivity.adapter_mode_transport_List = new AdapterAapdaList(resultActivity.activity, R.layout.support_simple_spinner_dropdown_item, 2131362379, resultActivity.model_transport_Lists);
+                resultActivity.sp_payment_type.setAdapter(resultActivity.adapter_mode_transport_List);
+
+            }
+        } else {
+            Toast.makeText(resultActivity.context, resultActivity.model_transport_Lists.get(0).message, Toast.LENGTH_LONG).show();
+        }
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.brarino.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.brarino.R;
+import com.brarino.model.ModelLanguageLists;
+
+import java.util.List;
+
+/**
+ * Spinner adapter that shows each item's Dates field, both in the closed spinner and in the
+ * drop-down list.
+ */
+public  class AdapterAapdaList extends ArrayAdapter<ModelLanguageLists>{
+    LayoutInflater flater;
+
+    /**
+     * Both getView and getDropDownView are overridden, so resouceId and textviewId reach
+     * ArrayAdapter but do not decide what is drawn.
+     */
+    public AdapterAapdaList(Activity context, int resouceId, int textviewId, List<ModelLanguageLists> list){
+
+        super(context,resouceId,textviewId, list);
+        flater = context.getLayoutInflater();
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent){
+        if(convertView==null) {
+            convertView = flater.inflate(R.layout.custom_spinner_aapda_list, parent, false);
+        }
+
+        ModelLanguageLists rowItem = getItem(position);
+
+        TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+        txtTitle.setText(rowItem.Dates);
+
+        return convertView;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent){
+        ModelLanguageLists rowItem = getItem(position);
+
+        // Inflates a new row on every call; convertView is not reused here.
+        View view = flater.inflate(R.layout.custom_spinner_aapda_list, null,true);
+        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+        txtTitle.setText(rowItem.Dates);
+
+
+
+        return view;
+    }
+}

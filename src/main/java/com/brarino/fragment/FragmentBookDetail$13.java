@@ -1,0 +1,52 @@
+package com.brarino.fragment;
+
+import android.util.Log;
+
+import pt.joaocruz04.lib.misc.JSoapCallback;
+
+/**
+ * Callback for the book-detail SOAP request. The progress dialog is hidden on both success and
+ * error, so it never outlives the call.
+ */
+class FragmentBookDetail$13 extends JSoapCallback {
+    final FragmentBookDetail this$0;
+
+    FragmentBookDetail$13(FragmentBookDetail fragmentBookDetail) {
+        this.this$0 = fragmentBookDetail;
+    }
+
+    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    public void onDebugMessage(String title, String message) {
+        super.onDebugMessage(title, message);
+    }
+
+    @Override
+    public void onError(int code) {
+        this.this$0.customResponseDialog.hideCustomeDialog();
+        String error;
+        // Code 0 is a network failure and code 1 a parsing failure. Anything else falls to the
+        // unknown text.
+        switch (code) {
+            case 0:
+                error = "Network error";
+                break;
+            case 1:
+                error = "Parsing error";
+                break;
+            default:
+                error = "Unknown error";
+                break;
+        }
+        Log.v("JSoapExample", error);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        this.this$0.customResponseDialog.hideCustomeDialog();
+        // resultObj must be set before execute, since the detail task receives only the fragment.
+        this.this$0.resultObj = result.toString();
+        Log.e("BookDetail Res--->", this.this$0.resultObj);
+        FragmentBookDetail fragment = this.this$0;
+        new FragmentBookDetail$LoadBookDetailResponce(fragment).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,52 @@
+package com.brarino.fragment;
+
+import android.util.Log;
+
+import pt.joaocruz04.lib.misc.JSoapCallback;
+
+/**
+ * Callback for the remove-from-reading SOAP request. The progress dialog is closed first on both
+ * paths.
+ */
+class FragmentBookDetail$15 extends JSoapCallback {
+    final FragmentBookDetail this$0;
+
+    FragmentBookDetail$15(FragmentBookDetail fragmentBookDetail) {
+        this.this$0 = fragmentBookDetail;
+    }
+
+    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    public void onDebugMessage(String title, String message) {
+        super.onDebugMessage(title, message);
+    }
+
+    @Override
+    public void onError(int code) {
+        this.this$0.customResponseDialog.hideCustomeDialog();
+        String error;
+        // Codes 0 and 1 get their own text. Every other value is logged as unknown.
+        switch (code) {
+            case 0:
+                error = "Network error";
+                break;
+            case 1:
+                error = "Parsing error";
+                break;
+            default:
+                error = "Unknown error";
+                break;
+        }
+        Log.v("JSoapExample", error);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        this.this$0.customResponseDialog.hideCustomeDialog();
+        // This is written before the removal task starts, because that task is constructed with
+        // the fragment alone.
+        this.this$0.resultObj = result.toString();
+        Log.e("remove Book Res--->", this.this$0.resultObj);
+        FragmentBookDetail fragment = this.this$0;
+        new FragmentBookDetail$LoadRemoveBookInReadingResponce(fragment).execute(new Void[0]);
+    }
+}

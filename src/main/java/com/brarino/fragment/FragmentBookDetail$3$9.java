@@ -1,0 +1,18 @@
+package com.brarino.fragment;
+
+import android.view.View;
+
+class FragmentBookDetail$3$9 implements View.OnClickListener {
+    final FragmentBookDetail$3 this$1;
+
+    FragmentBookDetail$3$9(FragmentBookDetail$3 fragmentBookDetail$3) {
+        this.this$1 = fragmentBookDetail$3;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // This dismisses the options dialog, then opens the review dialog.
+        this.this$1.this$0.dialog.dismiss();
+        this.this$1.this$0.showBookReviewDialog();
+    }
+}
