@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -193,7 +194,7 @@ public class ActivityForgotResetPassword extends AppCompatActivity {
             // The confirmation text is sent as the new password. This method is only reached after
             // that text equals the new-password field.
             SOAPManager.get("http://tempuri.org/",
-                    "https://api.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "ChangePassword",
                     "http://tempuri.org/ChangePassword",
                     new ChangePasswordRequest("YOUR_AUTH_TOKEN",sessionManager.getUserMobile(),
@@ -253,7 +254,7 @@ public class ActivityForgotResetPassword extends AppCompatActivity {
             // The code and the number are joined with no separator. For example, "91" and
             // "9876543210" give "919876543210".
             SOAPManager.get("http://tempuri.org/",
-                    "https://api.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "ForgotPassword",
                     "http://tempuri.org/ForgotPassword",
                     new ForgotPasswordRequest("YOUR_AUTH_TOKEN", ccp.getSelectedCountryCode()+ fetEmailAddress.getText().toString(), deviceId),

@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +111,7 @@ public class ActivityHomeScreen extends AppCompatActivity {
             SOAPManager
                     .get(
                             "http://tempuri.org/",
-                            "https://ebooks.example/ebooks/default.asmx", // Endpoint (WSDL)
+                            AppConstants.BaseUrl, // Endpoint (WSDL)
                             "GetSubscriptionStatus", // Method Name
                             "http://tempuri.org/GetSubscriptionStatus", // SOAP Action (optional)
                             new ChangeDeviceRequest("API_TOKEN_PLACEHOLDER", sessionManager.getUserMobile(),deviceId), // SOAP Payload
@@ -178,7 +179,7 @@ public class ActivityHomeScreen extends AppCompatActivity {
             SOAPManager
                     .get(
                             "http://tempuri.org/",
-                            "https://ebooks.example/ebooks/default.asmx", // Endpoint (WSDL)
+                            AppConstants.BaseUrl, // Endpoint (WSDL)
                             "CheckAppVersion", // Method Name
                             "http://tempuri.org/CheckAppVersion", // SOAP Action (optional)
                             new CheckAppVersionRequest("API_TOKEN_PLACEHOLDER", "1", "2.2.6"), // SOAP Payload

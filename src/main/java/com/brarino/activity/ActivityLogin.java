@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -379,13 +380,13 @@ public class ActivityLogin extends AppCompatActivity {
             tv_policy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent(mContext, ActivityPolicy.class));
+                    startActivity(new Intent(mContext, ActivityTermsCondition.class));
                 }
             });
             forgot_pass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent(mContext, ActivityForgotPassword.class));
+                    startActivity(new Intent(mContext, ActivityForgotResetPassword.class).putExtra("Platform", "ForgotPassword"));
                 }
             });
             uploadImage.setOnClickListener(new View.OnClickListener() {
@@ -524,7 +525,7 @@ public class ActivityLogin extends AppCompatActivity {
         try {
             SOAPManager.get(
                     "http://tempuri.org/",                              // WS URL Space
-                    "https://service.example/ebooks/default.asmx",      // WS Address
+                    AppConstants.BaseUrl,      // WS Address
                     "InsertRegistration",                                      // WS Method Name
                     "http://tempuri.org/InsertRegistration",                   // WS Method URL
                     new RegistrationRequest("API_KEY_PLACEHOLDER", fetFullNameReg.getText().toString(), fetCityReg.getText().toString(),
@@ -591,7 +592,7 @@ public class ActivityLogin extends AppCompatActivity {
         try {
             SOAPManager.get(
                     "http://tempuri.org/",                              // WS URL Space
-                    "https://service.example/ebooks/default.asmx",      // WS Address
+                    AppConstants.BaseUrl,      // WS Address
                     "Login",                                      // WS Method Name
                     "http://tempuri.org/Login",                   // WS Method URL
                     new LoginRequest("API_KEY_PLACEHOLDER",ccp_login.getSelectedCountryCode() + fetEmailAddressLogin.getText().toString(), fetPasswordLogin.getText().toString(),deviceId,FirebasedeviceId),// WS Contract
@@ -648,7 +649,7 @@ public class ActivityLogin extends AppCompatActivity {
         try {
             SOAPManager.get(
                     "http://tempuri.org/",                              // WS URL Space
-                    "https://service.example/ebooks/default.asmx",      // WS Address
+                    AppConstants.BaseUrl,      // WS Address
                     "GetPlanList",                                      // WS Method Name
                     "http://tempuri.org/GetPlanList",                   // WS Method URL
                     new CommenRequest("API_KEY_PLACEHOLDER"),
@@ -728,7 +729,7 @@ public class ActivityLogin extends AppCompatActivity {
         try {
             SOAPManager.get(
                     "http://tempuri.org/",                              // WS URL Space
-                    "https://service.example/ebooks/default.asmx",      // WS Address
+                    AppConstants.BaseUrl,      // WS Address
                     "CheckIsDeviceChanged",                                      // WS Method Name
                     "http://tempuri.org/CheckIsDeviceChanged",                   // WS Method URL
                     new ChangeDeviceRequest("API_KEY_PLACEHOLDER", sessionManager.getUserMobile(),deviceId),

@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -394,7 +395,7 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
             // The number sent is the picker's code joined to the typed digits with no separator,
             // e.g. "91" + "9876543210" gives "919876543210". The device id goes with it so the
             // server can tie the OTP to this device.
-            SOAPManager.get("http://tempuri.org/", "https://service.example/ebooks/default.asmx", "VerifyOTP", "http://tempuri.org/VerifyOTP", new VerifyOTPRequest("YOUR_APP_TOKEN", ccp.getSelectedCountryCode() + fetMobile.getText().toString(), EnterOTPValue, deviceId), null, new JSoapCallback() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "VerifyOTP", "http://tempuri.org/VerifyOTP", new VerifyOTPRequest("YOUR_APP_TOKEN", ccp.getSelectedCountryCode() + fetMobile.getText().toString(), EnterOTPValue, deviceId), null, new JSoapCallback() {
                 @Override
                 public void onError(int errorCode) {
                     customResponseDialog.hideCustomeDialog();
@@ -447,7 +448,7 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
         customResponseDialog.showCustomDialog();
         try {
 
-            SOAPManager.get("http://tempuri.org/", "https://service.example/ebooks/default.asmx", "SentOTP", "http://tempuri.org/SentOTP", new SendOTPRequest("YOUR_APP_TOKEN", ccp.getSelectedCountryCode() + fetMobile.getText().toString(), sessionManager.getUserEmail()), null, new JSoapCallback() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "SentOTP", "http://tempuri.org/SentOTP", new SendOTPRequest("YOUR_APP_TOKEN", ccp.getSelectedCountryCode() + fetMobile.getText().toString(), sessionManager.getUserEmail()), null, new JSoapCallback() {
                 @Override
                 public void onError(int errorCode) {
                     customResponseDialog.hideCustomeDialog();

@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -140,7 +141,7 @@ public class ActivityQuizResultDetail extends AppCompatActivity {
         Log.e("Send Ans--->", sessionManager.getMobile() + " ,QuizId- " + QuizId + " , AttemptID- " + AttemptId);
         try {
 
-            SOAPManager.get("http://tempuri.org/", "https://books.example/ebooks/default.asmx", "GetMockQuizResultDetail",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetMockQuizResultDetail",
                     "http://tempuri.org/GetMockQuizResultDetail", new GetQuestionResultDetailsList("SOAP_SECURITY_KEY",QuizId,sessionManager.getMobile(),AttemptId,sessionManager.getQuizType()), null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(String string, String string2) {

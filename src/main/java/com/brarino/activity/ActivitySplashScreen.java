@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +92,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
         customResponseDialog.setVisibility(View.VISIBLE);
         try {
             Log.e("Exception", "deviceId->" + deviceId + "  Firebase_deviceId-->" + Firebase_deviceId);
-            SOAPManager.get("http://tempuri.org/", "https://books.example/ebooks/default.asmx", "InsertAppRegistration",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "InsertAppRegistration",
                     "http://tempuri.org/InsertAppRegistration", new DeviceRegisterRequest("SOAP_SECURITY_KEY", deviceId, Firebase_deviceId,"1"), null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(String string, String string2) {

@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -290,7 +291,7 @@ public class ActivitySubscription extends AppCompatActivity {
         customResponseDialog.showCustomDialog();
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://books.publisher.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "GetPlanList",
                     "http://tempuri.org/GetPlanList",
                     new CommenRequest("YOUR_SERVICE_CODE"),
@@ -407,7 +408,7 @@ public class ActivitySubscription extends AppCompatActivity {
         customResponseDialog.showCustomDialog();
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://books.publisher.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "SubscriptionOffline",
                     "http://tempuri.org/SubscriptionOffline",
                     new SubscriptionOfflineRequest("YOUR_SERVICE_CODE",
@@ -525,7 +526,7 @@ public class ActivitySubscription extends AppCompatActivity {
         customResponseDialog.showCustomDialog();
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://books.publisher.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "SubscriptionOnline",
                     "http://tempuri.org/SubscriptionOnline",
                     new SubscriptionOnlineRequest("YOUR_SERVICE_CODE",

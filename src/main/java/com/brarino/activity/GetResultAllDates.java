@@ -1,5 +1,7 @@
 package com.brarino.activity;
 
+import com.brarino.R;
+
 import android.os.AsyncTask;
 import android.widget.Toast;
 

@@ -1,5 +1,8 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
+import com.brarino.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -295,7 +298,7 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
         pDialog.show();
 
         try {
-            SOAPManager.get("http://tempuri.org/", "https://books.example/ebooks/default.asmx",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl,
                     "GetMockQuizAttemptDateTimeList", "http://tempuri.org/GetMockQuizAttemptDateTimeList",
                     new SubmitQuizRequest("YOUR_API_KEY", QuizId
                             , sessionManager.getMobile(), sessionManager.getQuizType()), null, new JSoapCallback() {
@@ -353,7 +356,7 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
         pDialog.show();
 
         try {
-            SOAPManager.get("http://tempuri.org/", "https://books.example/ebooks/default.asmx",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl,
                     "GetMockQuizResultSummary", "http://tempuri.org/GetMockQuizResultSummary",
                     new SubmitQuizRequest("YOUR_API_KEY", QuizId
                             , sessionManager.getMobile(), AttemptId, sessionManager.getQuizType()), null, new JSoapCallback() {

@@ -1,5 +1,6 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -294,7 +295,7 @@ public class QuizCheckActivity extends AppCompatActivity {
                 Settings.Secure.ANDROID_ID);
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://soap.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "ActiveTestBlock",
                     "http://tempuri.org/ActiveTestBlock", new CommenRequest("YOUR_API_KEY"), null, new JSoapCallback() {
                         @Override
@@ -406,7 +407,7 @@ public class QuizCheckActivity extends AppCompatActivity {
                 Settings.Secure.ANDROID_ID);
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://soap.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "ForceLogout",
                     "http://tempuri.org/ForceLogout", new CommenRequest("YOUR_API_KEY"), null, new JSoapCallback() {
                         @Override
@@ -500,7 +501,7 @@ public class QuizCheckActivity extends AppCompatActivity {
                 Settings.Secure.ANDROID_ID);
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://soap.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "MockQuizRegistration",
                     "http://tempuri.org/MockQuizRegistration", new MockQuizRegistrationRequest("YOUR_API_KEY", name, mob, deviceId), null, new JSoapCallback() {
                         @Override
@@ -592,7 +593,7 @@ public class QuizCheckActivity extends AppCompatActivity {
                 Settings.Secure.ANDROID_ID);
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://soap.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "VerifyEnrolmentNo",
                     "http://tempuri.org/VerifyEnrolmentNo", new VerifyEnrolmentNoRequest("YOUR_API_KEY", EnrolmentNo), null, new JSoapCallback() {
                         @Override

@@ -588,7 +588,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                     // NAMESPACE
                     "http://tempuri.org/",
                     // URL
-                    "https://service.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     // METHOD
                     "InsertMockQuizAnswer",
                     // SOAP ACTION [ NAMESPACE + METHOD ]
@@ -617,13 +617,13 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             try {
                                 //checking result object
                                 if (resultObj.toLowerCase().contains("null")) {
-                                    new RetryToast(QuizQuestionListActivity.this).execute();
+                                    new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("incorrect data")) {
-                                    new RetryToast(QuizQuestionListActivity.this).execute();
+                                    new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (response.toString().trim().contains("0")) {
-                                    new RetryToast(QuizQuestionListActivity.this).execute();
+                                    new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("Something went wrong".toLowerCase())) {
-                                    new RetryToast(QuizQuestionListActivity.this).execute();
+                                    new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else {
                                     JSONObject jsonObject = new JSONObject(resultObj);
                                     SubmitQuizResultModel submitQuizResultModel = new SubmitQuizResultModel();
@@ -773,7 +773,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                     }
                                 }
                             } catch (Exception e) {
-                                new RetryToast(QuizQuestionListActivity.this).execute();
+                                new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                             }
                         }
 
@@ -783,7 +783,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             // control passes to SkipQuizAPI, which re-enables them on its own
                             // failure paths.
                             pDialog.dismiss();
-                            new RetryToast(QuizQuestionListActivity.this).execute();
+                            new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                             if (!sessionManager.isNetworkAvailable()) {
                                 btn_Skip.setClickable(true);
                                 btn_end_quiz.setClickable(true);
@@ -801,7 +801,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             pDialog.dismiss();
-            new RetryToast(QuizQuestionListActivity.this).execute();
+            new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
         }
     }
 
@@ -820,7 +820,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                     // NAMESPACE
                     "http://tempuri.org/",
                     // URL
-                    "https://service.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     // METHOD
                     "GetMockQuizSkippedQuestion",
                     // SOAP ACTION [ NAMESPACE + METHOD ]
@@ -845,13 +845,13 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             }
                             try {
                                 if (resultObj.toLowerCase().contains("null")) {
-                                    new RetryToast(QuizQuestionListActivity.this).execute();
+                                    new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("Incorrect Data inserted in usermaster".toLowerCase())) {
                                     SubmitQuizAPI(false);
                                 } else if (response.toString().trim().contains("0")) {
-                                    new RetryToast(QuizQuestionListActivity.this).execute();
+                                    new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("Something went wrong".toLowerCase())) {
-                                    new RetryToast(QuizQuestionListActivity.this).execute();
+                                    new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else {
                                     JSONObject jsonObject = new JSONObject(resultObj);
                                     if (jsonObject.getString("IsAttempted").trim().equalsIgnoreCase("true")) {
@@ -948,7 +948,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                 btn_end_quiz.setEnabled(true);
                                 btn_Next.setEnabled(true);
 
-                                new RetryToast(QuizQuestionListActivity.this).execute();
+                                new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                             }
                         }
 
@@ -968,7 +968,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             // SubmitQuizAPI, whose own error path calls back here. The two keep
                             // alternating until a reply parses or the network drops.
                             if (!sessionManager.isNetworkAvailable()) {
-                                new RetryToast(QuizQuestionListActivity.this).execute();
+                                new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 SessionManager.showDialog(QuizQuestionListActivity.this, "No internet, Please check device internet connection !");
                             } else {
                                 SubmitQuizAPI(false);
@@ -1499,7 +1499,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the same counts, and its button clears the task and restarts at SplashActivity.
+     * Shows the same counts, and its button clears the task and restarts at ActivitySplashScreen.
      */
     public void thanksDialog() {
         final Dialog dialog = new Dialog(QuizQuestionListActivity.this);
@@ -1532,7 +1532,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 dialog.dismiss();
 
-                Intent intent = new Intent(context, SplashActivity.class);
+                Intent intent = new Intent(context, ActivitySplashScreen.class);
                 // FLAG_ACTIVITY_CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK.
                 // With both set, every activity in the task is dropped, this one included.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -1603,7 +1603,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                     // NAMESPACE
                     "http://tempuri.org/",
                     // URL
-                    "https://service.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     // METHOD
                     "GetMockQuizQuestion",
                     // SOAP ACTION [ NAMESPACE + METHOD ]
@@ -1728,7 +1728,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
 
                                 }
                             } catch (Exception e) {
-                                new RetryToast(QuizQuestionListActivity.this).execute();
+                                new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                             }
                         }
 
@@ -1738,9 +1738,9 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                 pDialog.dismiss();
                             }
                             e.printStackTrace();
-                            new RetryToast(QuizQuestionListActivity.this).execute();
+                            new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                             if (!sessionManager.isNetworkAvailable()) {
-                                new RetryToast(QuizQuestionListActivity.this).execute();
+                                new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 SessionManager.showDialog(QuizQuestionListActivity.this, "No internet, Please check device internet connection !");
                             }
                         }

@@ -1,5 +1,8 @@
 package com.brarino.activity;
 
+import com.brarino.utils.AppConstants;
+import com.brarino.R;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -248,7 +251,7 @@ public class ResultActivity extends AppCompatActivity {
         pDialog.show();
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://quiz-service.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "GetMockQuizResultSummary", "http://tempuri.org/GetMockQuizResultSummary", new SubmitQuizRequest("YOUR_API_KEY",
                             QuizId, sessionManager.getMobile(), AttemptId, sessionManager.getQuizType()), null,
                     new JSoapCallback() {

@@ -1,5 +1,7 @@
 package com.brarino.activity;
 
+import com.brarino.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.brarino.adapter;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -303,7 +304,7 @@ public class UpcomingQuizAdapter extends RecyclerView.Adapter<UpcomingQuizAdapte
         customResponseDialog.showCustomDialog();
         String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
-            SOAPManager.get("http://tempuri.org/", "https://books.example/ebooks/default.asmx", "StartQuizExam", "http://tempuri.org/StartQuizExam", new GetQuizExam("YOUR_API_KEY", chaturmasArrayList.get(Pos).QuizId, sessionManager.getMobile(), androidId), null, new JSoapCallback() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "StartQuizExam", "http://tempuri.org/StartQuizExam", new GetQuizExam("YOUR_API_KEY", chaturmasArrayList.get(Pos).QuizId, sessionManager.getMobile(), androidId), null, new JSoapCallback() {
                 @Override
                 public void onDebugMessage(String tag, String message) {
                     super.onDebugMessage(tag, message);

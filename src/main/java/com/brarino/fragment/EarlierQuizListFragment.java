@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
@@ -116,7 +117,7 @@ public class EarlierQuizListFragment extends Fragment {
         // Sends GetEarlierMockQuiz with the stored mobile number and quiz type. The reply comes
         // back through the callback, which hands parsing to LoadDisplayOnSuccess.
         try {
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl,
                     "GetEarlierMockQuiz", "http://tempuri.org/GetEarlierMockQuiz",
                     new GetQuizList("YOUR_API_KEY", sessionManager.getMobile(), sessionManager.getQuizType()), null,
                     new JSoapCallback() {

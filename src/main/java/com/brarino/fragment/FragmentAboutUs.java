@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -88,7 +89,7 @@ public class FragmentAboutUs extends Fragment{
         // whatever the outcome.
         customResponseDialog.showCustomDialog();
         try {
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl,
                     "GetAboutUs", "http://tempuri.org/GetAboutUs",
                     new CommenRequest("YOUR_API_KEY"), null,
                     new JSoapCallback() {

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -80,7 +81,7 @@ public class FragmentAnnouncement extends Fragment {
     private void CallAnnouncementsAPI() {
         customResponseDialog.showCustomDialog();
         try {
-            SOAPManager.get("http://tempuri.org/", "https://service.example/ebooks/default.asmx", "GetAnnouncements", "http://tempuri.org/GetAnnouncements", new CommenRequest("YOUR_API_KEY"), null, new JSoapCallback() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetAnnouncements", "http://tempuri.org/GetAnnouncements", new CommenRequest("YOUR_API_KEY"), null, new JSoapCallback() {
                 @Override
                 public void onDebugMessage(String method, String message) {
                     super.onDebugMessage(method, message);

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -72,7 +73,7 @@ public class FragmentAnnouncementDetails extends Fragment {
         // Error, success and a thrown exception each hide this dialog again.
         customResponseDialog.showCustomDialog();
         try {
-            SOAPManager.get("http://tempuri.org/", "https://service.example/ebooks/default.asmx", "GetAnnouncementDetail", "http://tempuri.org/GetAnnouncementDetail", new AnnouncmentDetailsRequest("YOUR_API_KEY", ID), null, new JSoapCallback() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetAnnouncementDetail", "http://tempuri.org/GetAnnouncementDetail", new AnnouncmentDetailsRequest("YOUR_API_KEY", ID), null, new JSoapCallback() {
                 @Override
                 public void onDebugMessage(String method, String message) {
                     super.onDebugMessage(method, message);

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +124,7 @@ public class FragmentBookByAuthor extends Fragment {
         final CustomResponseDialog dialog = new CustomResponseDialog(mContext);
         dialog.showCustomDialog();
         try {
-            SOAPManager.get("http://tempuri.org/", "https://books.publisher.example/ebooks/default.asmx", "GetAuthorBookCount", "http://tempuri.org/GetAuthorBookCount", new CommenRequest("YOUR_API_KEY"), null, new JSoapCallback() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetAuthorBookCount", "http://tempuri.org/GetAuthorBookCount", new CommenRequest("YOUR_API_KEY"), null, new JSoapCallback() {
 
                 @Override
                 public void onDebugMessage(String s, String s1) {

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class FragmentBookByLanguages extends Fragment {
 
         try {
 
-            String wsdl = "https://ebooks-service.example/ebooks/default.asmx";
+            String wsdl = AppConstants.BaseUrl;
             String SOAP_ACTION = "http://tempuri.org/GetLanguageBookCount";
             String NAMESPACE = "http://tempuri.org/";
             String METHOD_NAME = "GetLanguageBookCount";

@@ -46,6 +46,6 @@ class FragmentBookDetail$12 extends JSoapCallback {
         this.this$0.resultObj = result.toString();
         Log.e("CurrentPage Res--->", this.this$0.resultObj);
         FragmentBookDetail fragment = this.this$0;
-        new FragmentBookDetail$LoadBookPageResponce(fragment).execute(new Void[0]);
+        new LoadBookPageResponce(fragment).execute(new Void[0]);
     }
 }

@@ -47,6 +47,6 @@ class FragmentBookDetail$15 extends JSoapCallback {
         this.this$0.resultObj = result.toString();
         Log.e("remove Book Res--->", this.this$0.resultObj);
         FragmentBookDetail fragment = this.this$0;
-        new FragmentBookDetail$LoadRemoveBookInReadingResponce(fragment).execute(new Void[0]);
+        new LoadRemoveBookInReadingResponce(fragment).execute(new Void[0]);
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.brarino.skyepub.LocalService$LocalBinder;
+import com.brarino.skyepub.LocalService;
 
 class FragmentBookDetail$26 implements ServiceConnection {
     final FragmentBookDetail this$0;
@@ -15,8 +15,8 @@ class FragmentBookDetail$26 implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public void onServiceConnected(ComponentName name, IBinder service) {
-        // This cast assumes the bound service returns LocalService$LocalBinder.
-        LocalService$LocalBinder binder = (LocalService$LocalBinder) service;
+        // This cast assumes the bound service returns LocalService.LocalBinder.
+        LocalService.LocalBinder binder = (LocalService.LocalBinder) service;
         this.this$0.ls = binder.getService();
         this.this$0.isBound = true;
     }

@@ -14,14 +14,14 @@ class FragmentBookDetail$3$1 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.this$1.this$0.dialog.dismiss();
+        this.this$1.fragment.dialog.dismiss();
         // The book id travels through the session, since the collection fragment's arguments carry
         // only Flow "Add".
-        this.this$1.this$0.sessionManager.setBookId(this.this$1.this$0.Book_Id);
+        this.this$1.fragment.sessionManager.setBookId(this.this$1.fragment.Book_Id);
         FragmentMyCollection order = new FragmentMyCollection();
         Bundle b = new Bundle();
         b.putString("Flow", "Add");
         order.setArguments(b);
-        this.this$1.this$0.changeFragment(R.id.nav_host_fragment, order, true);
+        this.this$1.fragment.changeFragment(R.id.nav_host_fragment, order, true);
     }
 }

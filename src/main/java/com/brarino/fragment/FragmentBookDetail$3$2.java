@@ -12,7 +12,7 @@ class FragmentBookDetail$3$2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // This dismisses the options dialog, then opens the remove-from-collection confirmation.
-        this.this$1.this$0.dialog.dismiss();
-        this.this$1.this$0.showRemoveCollcectionBookDialog();
+        this.this$1.fragment.dialog.dismiss();
+        this.this$1.fragment.showRemoveCollcectionBookDialog();
     }
 }

@@ -12,7 +12,7 @@ class FragmentBookDetail$3$4 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // The options dialog is dismissed before the review dialog opens.
-        this.this$1.this$0.dialog.dismiss();
-        this.this$1.this$0.showBookReviewDialog();
+        this.this$1.fragment.dialog.dismiss();
+        this.this$1.fragment.showBookReviewDialog();
     }
 }

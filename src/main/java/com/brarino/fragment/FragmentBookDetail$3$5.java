@@ -12,7 +12,7 @@ class FragmentBookDetail$3$5 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // This closes the options dialog, then calls StopReading.
-        this.this$1.this$0.dialog.dismiss();
-        this.this$1.this$0.StopReading();
+        this.this$1.fragment.dialog.dismiss();
+        this.this$1.fragment.StopReading();
     }
 }

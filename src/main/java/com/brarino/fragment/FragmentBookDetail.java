@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -242,8 +243,9 @@ public class FragmentBookDetail extends Fragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("Book_Id", Book_Id);
-                Fragment frg = new Fragment_Users_comments();
+                bundle.putString("Book_ID", Book_Id);
+                bundle.putString("Book_Name", Book_Name);
+                Fragment frg = new FragmentBookReview();
                 frg.setArguments(bundle);
                 changeFragment(R.id.flPlaceHolder, frg, true);
             }
@@ -416,7 +418,7 @@ public class FragmentBookDetail extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             AddBookInReadingRequest addBookInReadingRequest = new AddBookInReadingRequest("API_KEY_PLACEHOLDER", sessionManager.getBookId(), sessionManager.getUserMobile());
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx", "AddBookInReading", "http://tempuri.org/AddBookInReading", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "AddBookInReading", "http://tempuri.org/AddBookInReading", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
                 @Override
                 public void onResults(Object request, Object response) {
                     customResponseDialog.hideCustomeDialog();
@@ -499,7 +501,7 @@ public class FragmentBookDetail extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             AddBookInReadingRequest addBookInReadingRequest = new AddBookInReadingRequest("API_KEY_PLACEHOLDER", sessionManager.getBookId(), sessionManager.getUserMobile());
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx", "DeleteBookInReading", "http://tempuri.org/DeleteBookInReading", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "DeleteBookInReading", "http://tempuri.org/DeleteBookInReading", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
                 @Override
                 public void onResults(Object request, Object response) {
                     customResponseDialog.hideCustomeDialog();
@@ -537,7 +539,7 @@ public class FragmentBookDetail extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             BookDetailsRequest bookDetailsRequest = new BookDetailsRequest("API_KEY_PLACEHOLDER", sessionManager.getBookId(), sessionManager.getUserMobile());
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx", "GetBookDetail", "http://tempuri.org/GetBookDetail", bookDetailsRequest, null, new SOAPManager.OnResultsListener() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetBookDetail", "http://tempuri.org/GetBookDetail", bookDetailsRequest, null, new SOAPManager.OnResultsListener() {
                 @Override
                 public void onResults(Object request, Object response) {
                     customResponseDialog.hideCustomeDialog();
@@ -715,7 +717,7 @@ public class FragmentBookDetail extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             UpdateReadingBookCurrentPageRequest addBookInReadingRequest = new UpdateReadingBookCurrentPageRequest("API_KEY_PLACEHOLDER", sessionManager.getUserMobile(), sessionManager.getBookId(), PageNumber, PageDetail);
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx", "UpdateReadingBookCurrentPage", "http://tempuri.org/UpdateReadingBookCurrentPage", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "UpdateReadingBookCurrentPage", "http://tempuri.org/UpdateReadingBookCurrentPage", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
                 @Override
                 public void onResults(Object request, Object response) {
                     customResponseDialog.hideCustomeDialog();
@@ -952,7 +954,7 @@ public class FragmentBookDetail extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             BookReviewRequest BookReviewRequest = new BookReviewRequest("API_KEY_PLACEHOLDER", Book_Id, sessionManager.getUserMobile(), Rating, title, description);
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx", "InsertBookReview", "http://tempuri.org/InsertBookReview", BookReviewRequest, null, new SOAPManager.OnResultsListener() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "InsertBookReview", "http://tempuri.org/InsertBookReview", BookReviewRequest, null, new SOAPManager.OnResultsListener() {
                 @Override
                 public void onResults(Object request, Object response) {
                     customResponseDialog.hideCustomeDialog();
@@ -1226,13 +1228,13 @@ public class FragmentBookDetail extends Fragment {
 
     /**
      * Sends the session's collection id with Book_Id. A raw reply of exactly "true" hides btn_Read
-     * and replaces the screen with FragmentCollection, with no back-stack entry.
+     * and replaces the screen with FragmentMyCollection, with no back-stack entry.
      */
     public void CallRemoveBookInCollectionAPI() {
         customResponseDialog.showCustomDialog();
         try {
             CollectionAddBookInCollectionRequest addBookInReadingRequest = new CollectionAddBookInCollectionRequest("API_KEY_PLACEHOLDER", sessionManager.getUserMobile(), sessionManager.getCollectionId(), Book_Id);
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx", "DeleteBookInCollection", "http://tempuri.org/DeleteBookInCollection", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "DeleteBookInCollection", "http://tempuri.org/DeleteBookInCollection", addBookInReadingRequest, null, new SOAPManager.OnResultsListener() {
                 @Override
                 public void onResults(Object request, Object response) {
                     customResponseDialog.hideCustomeDialog();
@@ -1246,7 +1248,7 @@ public class FragmentBookDetail extends Fragment {
                                 if (btn_Read.getText().toString().equalsIgnoreCase("Remove book from collection")) {
                                     btn_Read.setVisibility(View.GONE);
                                 }
-                                changeFragment(R.id.flPlaceHolder, new FragmentCollection(), false);
+                                changeFragment(R.id.flPlaceHolder, new FragmentMyCollection(), false);
                             } else {
                                 Toast.makeText(mContext, "Book is not getting removed,. Plase try again.", Toast.LENGTH_SHORT).show();
                             }

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -151,7 +152,7 @@ public class FragmentBookReview extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://ebooks.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "GetBookReview",
                     "http://tempuri.org/GetBookReview",
                     new BookReviewListRequest("YOUR_API_KEY", Book_Id),
@@ -208,7 +209,7 @@ public class FragmentBookReview extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://ebooks.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "InsertBookReview",
                     "http://tempuri.org/InsertBookReview",
                     new BookReviewRequest("YOUR_API_KEY", Book_Id, sessionManager.getUserMobile(), title, des, rate),

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -113,7 +114,7 @@ public class FragmentBookStore extends Fragment implements AdapterView.OnItemSel
         try {
             // Only one of AuthID, CatID and Language_Name carries a value for a given Type; the
             // other two go out as empty strings. IsFreeEbook is always empty here.
-            SOAPManager.get("http://tempuri.org/", "https://library.example/ebooks/default.asmx", "SearchBooks",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "SearchBooks",
                     "http://tempuri.org/SearchBooks",
                     new SearchRequest("YOUR_API_KEY", AuthID, CatID, Language_Name, IsFreeEbook),
                     null, new JSoapCallback() {

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -84,7 +85,7 @@ public class FragmentCollectionBooksList extends Fragment {
                     sessionManager.getUserMobile(),
                     Collection_ID
             );
-            SOAPManager.get("http://tempuri.org/", "https://api.example/ebooks/default.asmx",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl,
                     "GetCollectionBookList", "http://tempuri.org/GetCollectionBookList", request, null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(String requestString, String responseString) {

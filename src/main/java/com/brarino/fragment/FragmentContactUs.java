@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -86,7 +87,7 @@ public class FragmentContactUs extends Fragment {
                     fetEmailAddressContact.getText().toString(),
                     fetCommentContact.getText().toString()
             );
-            SOAPManager.get("http://tempuri.org/", "https://api.example/ebooks/default.asmx",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl,
                     "InsertContactEnquiry", "http://tempuri.org/InsertContactEnquiry", request, null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(String requestString, String responseString) {

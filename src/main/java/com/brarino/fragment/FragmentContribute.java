@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -89,7 +90,7 @@ public class FragmentContribute extends Fragment implements AdapterView.OnItemSe
             ContribustionRequest contribution_param = new ContribustionRequest("YOUR_API_KEY",
                     fetFullNameContact.getText().toString(), fetCity.getText().toString(), fetMobileContact.getText().
                     toString(), fetEmailAddressContact.getText().toString(), fetRemarkContact.getText().toString(), Selected_Contribute_ID);
-            final String URL = "https://ebooks.example/ebooks/default.asmx";
+            final String URL = AppConstants.BaseUrl;
             // The namespace, method name and SOAP action must match the service's
             // InsertContributionRequest operation exactly.
             SOAPManager

@@ -138,7 +138,7 @@ public class FragmentHome extends Fragment {
         customResponseDialog.showCustomDialog();
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://service.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "GetAppHomePage",
                     "http://tempuri.org/GetAppHomePage",
                     new HomeRequest("API_KEY_PLACEHOLDER", sessionManager.getUserId()),
@@ -624,7 +624,7 @@ public class FragmentHome extends Fragment {
     {
         try {
             SOAPManager.get("http://tempuri.org/",
-                    "https://service.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "SearchDictionary",
                     "http://tempuri.org/SearchDictionary",
                     new SearchDictionary("API_KEY_PLACEHOLDER", word),

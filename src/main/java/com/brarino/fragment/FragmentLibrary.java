@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -177,7 +178,7 @@ public class FragmentLibrary extends Fragment {
         customResponseDialog.showCustomDialog();
 
         try {
-            SOAPManager.get("http://tempuri.org/", "https://ebooks.example/ebooks/default.asmx", "GetCollectionList", "http://tempuri.org/GetCollectionList",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetCollectionList", "http://tempuri.org/GetCollectionList",
                     new MyCollectionRequest("YOUR_API_TOKEN", sessionManager.getUserMobile()), null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(final String tag, final String message) {
@@ -231,7 +232,7 @@ public class FragmentLibrary extends Fragment {
         customResponseDialog.showCustomDialog();
 
         try {
-            SOAPManager.get("http://tempuri.org/", "https://ebooks.example/ebooks/default.asmx", "CreateCollection", "http://tempuri.org/CreateCollection",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "CreateCollection", "http://tempuri.org/CreateCollection",
                     new CollectionCreateRequest("YOUR_API_TOKEN", sessionManager.getUserMobile(),CollectionName), null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(final String tag, final String message) {
@@ -278,7 +279,7 @@ public class FragmentLibrary extends Fragment {
     final void CallRemoveCollectionAPI(String CollectionID) {
         customResponseDialog.showCustomDialog();
         try {
-            SOAPManager.get("http://tempuri.org/", "https://ebooks.example/ebooks/default.asmx", "DeleteCollection", "http://tempuri.org/DeleteCollection",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "DeleteCollection", "http://tempuri.org/DeleteCollection",
                     new CollectionRemoveRequest("YOUR_API_TOKEN", sessionManager.getUserMobile(),CollectionID), null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(final String tag, final String message) {
@@ -322,7 +323,7 @@ public class FragmentLibrary extends Fragment {
     final void CallRenameCollectionAPI(String CollectionID, String Name) {
         customResponseDialog.showCustomDialog();
         try {
-            SOAPManager.get("http://tempuri.org/", "https://ebooks.example/ebooks/default.asmx", "RenameCollection", "http://tempuri.org/RenameCollection",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "RenameCollection", "http://tempuri.org/RenameCollection",
                     new CollectionRenameRequest("YOUR_API_TOKEN", sessionManager.getUserMobile(),CollectionID, Name), null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(final String tag, final String message) {
@@ -370,7 +371,7 @@ public class FragmentLibrary extends Fragment {
     public void CallAddBookInCollectionAPI(String CollectionID) {
         customResponseDialog.showCustomDialog();
         try {
-            SOAPManager.get("http://tempuri.org/", "https://ebooks.example/ebooks/default.asmx", "AddBookInCollection", "http://tempuri.org/AddBookInCollection",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "AddBookInCollection", "http://tempuri.org/AddBookInCollection",
                     new CollectionAddBookInCollectionRequest("YOUR_API_TOKEN", sessionManager.getUserMobile(),CollectionID, sessionManager.getBookId()), null, new JSoapCallback() {
                         @Override
                         public void onDebugMessage(final String tag, final String message) {

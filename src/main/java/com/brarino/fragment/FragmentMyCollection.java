@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -216,7 +217,7 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         try {
             SOAPManager.get(
                     "http://tempuri.org/",
-                    "https://library-host.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "GetCollectionList",
                     "http://tempuri.org/GetCollectionList",
                     new MyCollectionRequest("YOUR_API_KEY", sessionManager.getUserMobile()),
@@ -351,7 +352,7 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         {
             SOAPManager.get(
                     "http://tempuri.org/",
-                    "https://library-host.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "CreateCollection",
                     "http://tempuri.org/CreateCollection",
                     new CollectionCreateRequest("YOUR_API_KEY", sessionManager.getUserMobile(),collectionName),
@@ -444,7 +445,7 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         {
             SOAPManager.get(
                     "http://tempuri.org/",
-                    "https://library-host.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "DeleteCollection",
                     "http://tempuri.org/DeleteCollection",
                     new CollectionRemoveRequest("YOUR_API_KEY", sessionManager.getUserMobile(),collectionId),
@@ -497,7 +498,7 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         {
             SOAPManager.get(
                     "http://tempuri.org/",
-                    "https://library-host.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "RenameCollection",
                     "http://tempuri.org/RenameCollection",
                     new CollectionRenameRequest("YOUR_API_KEY", sessionManager.getUserMobile(),collectionId,newName),
@@ -810,7 +811,7 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         {
             SOAPManager.get(
                     "http://tempuri.org/",
-                    "https://library-host.example/ebooks/default.asmx",
+                    AppConstants.BaseUrl,
                     "AddBookInCollection",
                     "http://tempuri.org/AddBookInCollection",
                     new CollectionAddBookInCollectionRequest("YOUR_API_KEY", sessionManager.getUserMobile(),collectionId,sessionManager.getBookId()),

@@ -1,5 +1,6 @@
 package com.brarino.fragment;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
@@ -110,7 +111,7 @@ public class UpcomingQuizListFragment extends Fragment {
     // Requests the mock quiz list from the web service
     final void GetChaturmasActiveSaintList() {
         try {
-            SOAPManager.get("http://tempuri.org/", "https://api.example/ebooks/default.asmx", "GetMockQuizList", "http://tempuri.org/GetMockQuizList",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetMockQuizList", "http://tempuri.org/GetMockQuizList",
                     new GetQuizList("YOUR_API_KEY", sessionManager.getMobile(), sessionManager.getQuizType()), null,
                     new JSoapCallback() {
                         @Override

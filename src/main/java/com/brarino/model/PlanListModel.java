@@ -62,4 +62,37 @@ public class PlanListModel implements Serializable{
     public void setStartDate(String startDate) {
         StartDate = startDate;
     }
+
+    /**
+     * The plan as the registration screen's plan list names it.
+     */
+    public int Planid;
+    public String PlanName;
+    public String PlanAmt;
+    public String PlanValid;
+    public String PlanCardId;
+
+    public void setPlanid(int planid) {
+        Planid = planid;
+    }
+
+    public void setPlanName(String planName) {
+        PlanName = planName;
+    }
+
+    public void setPlanAmt(String planAmt) {
+        PlanAmt = planAmt;
+    }
+
+    public void setPlanValid(String planValid) {
+        PlanValid = planValid;
+    }
+
+    public String getPlanCardId() {
+        return PlanCardId;
+    }
+
+    public void setPlanCardId(String planCardId) {
+        PlanCardId = planCardId;
+    }
 }

@@ -18,6 +18,14 @@ public class SubmitQuizResultModel implements Serializable{
 	public String NegativeMarks;
 	public String IsDetailResult;
 	public String ResultRemark;
+	/**
+	 * The answer a submission sent, kept with the reply to it.
+	 */
+	public int AttemptNo;
+	public String QuizId;
+	public String QuestionId;
+	public String SubmittedAnswer;
+	public String AttemptId;
 	public String getResponse() {
 		return response;
 	}

@@ -7,9 +7,15 @@ public class AppConstants {
 
     /**
      * Base address of the store's web service; every request built from it depends on this value.
+     * The system property brarino.base_url, when set, points it at another server.
      */
-    public final static String BaseUrl = "https://books.ebookstore.example/ebooks/default.asmx";
+    public final static String BaseUrl = System.getProperty("brarino.base_url", "https://books.ebookstore.example/ebooks/default.asmx");
     public final static String AppversonCode = "2.2.6";
+
+    /**
+     * Seconds allowed per question of a mock quiz.
+     */
+    public static final String QUESTION_SPEED_MOCK = "30";
 
 
     /**
@@ -31,7 +37,8 @@ public class AppConstants {
     public static final String merchantId = "YOUR_CCAVENUE_MERCHANT_ID";
     public static final String redirectUrl = "https://secure.ccavenue.com/jsp/ccavResponseHandler.jsp";
     public static final String cancelUrl = "https://secure.ccavenue.com/jsp/ccavResponseFailure.jsp";
-    public static final String rsaUrl = "https://books.ebookstore.example/eBooks/getRSA/default.aspx";
+    public static final String rsaUrl = System.getProperty("brarino.base_url") == null
+            ? "https://books.ebookstore.example/eBooks/getRSA/default.aspx" : BaseUrl.replace("default.asmx", "getRSA/default.aspx");
 
 
 }

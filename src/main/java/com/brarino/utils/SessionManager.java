@@ -472,6 +472,17 @@ public class SessionManager {
         return pref.getBoolean(LOGIN, false);
     }
 
+    public boolean getLoginStatus() {
+        return getLogin();
+    }
+
+    /**
+     * "2" when the book screen was opened from a collection's book list, else "1".
+     */
+    public String getFlow() {
+        return getFromCollection() ? "2" : "1";
+    }
+
 
     /**
      * True only when an active network reports connected. This does not prove the internet is

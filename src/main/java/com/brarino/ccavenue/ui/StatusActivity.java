@@ -1,5 +1,6 @@
 package com.brarino.ccavenue.ui;
 
+import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class StatusActivity extends Activity {
         customResponseDialog.showCustomDialog();
         try {
 
-            SOAPManager.get("http://tempuri.org/", "https://app.example/ebooks/default.asmx",
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl,
                     "UpdatePaymentStatus", "http://tempuri.org/UpdatePaymentStatus", new UpdatePaymentRequest(
                     "YOUR_SERVICE_PASSWORD", sessionManager.getUserMobile(), OrderID, String
                     .valueOf(Status)), null, new JSoapCallback() {

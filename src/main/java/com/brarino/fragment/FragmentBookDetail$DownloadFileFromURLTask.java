@@ -16,10 +16,10 @@ import java.net.URLConnection;
  * Downloads the PDF at urls[0] to /.E-Book/Books/<EPUB_File_Name>.pdf on external storage, then
  * opens it in the offline reader.
  */
-class FragmentBookDetail$DownloadFileFromURL extends AsyncTask<String, String, String> {
+class FragmentBookDetail$DownloadFileFromURLTask extends AsyncTask<String, String, String> {
    final FragmentBookDetail fragment;
 
-   FragmentBookDetail$DownloadFileFromURL(FragmentBookDetail fragment) {
+   FragmentBookDetail$DownloadFileFromURLTask(FragmentBookDetail fragment) {
       this.fragment = fragment;
    }
 

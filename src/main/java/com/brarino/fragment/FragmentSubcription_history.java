@@ -1,0 +1,124 @@
+package com.brarino.fragment;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarino.R;
+import com.brarino.adapter.AdapterSubscriptionHistoryList;
+import com.brarino.model.PlanListModel;
+import com.brarino.parser.XMLParser;
+import com.brarino.request.CommenKeyMobRequest;
+import com.brarino.utils.AppConstants;
+import com.brarino.utils.CustomResponseDialog;
+import com.brarino.utils.SessionManager;
+import com.brarino.utils.eBookXmlModel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import pt.joaocruz04.lib.SOAPManager;
+import pt.joaocruz04.lib.misc.JSoapCallback;
+
+/**
+ * The logged-in user's subscriptions (GetSubscriptionHistory): amount, start and expiry date of
+ * each, or the service's message when there are none.
+ */
+public class FragmentSubcription_history extends Fragment {
+
+    Context mContext;
+    SessionManager sessionManager;
+    CustomResponseDialog customResponseDialog;
+    RecyclerView rv_liabrary_list;
+    TextView tv_msg;
+    String resultObj, msg;
+    ArrayList<PlanListModel> planListModels;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_subscription_history, container, false);
+        mContext = getContext();
+        sessionManager = new SessionManager(mContext);
+        customResponseDialog = new CustomResponseDialog(mContext);
+        ((AppCompatActivity) getActivity()).setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
+        ((TextView) rootView.findViewById(R.id.tv_title)).setText("Subscription History");
+        rootView.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getFragmentManager().popBackStack();
+            }
+        });
+        tv_msg = (TextView) rootView.findViewById(R.id.tv_msg);
+        rv_liabrary_list = (RecyclerView) rootView.findViewById(R.id.rv_liabrary_list);
+        rv_liabrary_list.setLayoutManager(new LinearLayoutManager(mContext));
+        if (sessionManager.isNetworkAvailable()) {
+            CallSubscriptionHistoryAPI();
+        } else {
+            tv_msg.setText("Please check internet connection.");
+        }
+        return rootView;
+    }
+
+    void CallSubscriptionHistoryAPI() {
+        customResponseDialog.showCustomDialog();
+        SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "GetSubscriptionHistory", "http://tempuri.org/GetSubscriptionHistory",
+                new CommenKeyMobRequest("YOUR_API_KEY", sessionManager.getUserMobile()), null, new JSoapCallback() {
+                    @Override
+                    public void onError(int error) {
+                        customResponseDialog.hideCustomeDialog();
+                        tv_msg.setText("Something went wrong");
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        customResponseDialog.hideCustomeDialog();
+                        resultObj = result.toString();
+                        new LoadHistoryResponce().execute();
+                    }
+                });
+    }
+
+    class LoadHistoryResponce extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            eBookXmlModel model = XMLParser.parseFeed(resultObj, "GetSubscriptionHistoryResult");
+            planListModels = new ArrayList<>();
+            try {
+                JSONArray array = new JSONArray(model.getResult());
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject object = array.getJSONObject(i);
+                    msg = object.getString("ResponseMessage");
+                    if (object.getString("Status").equalsIgnoreCase("success")) {
+                        PlanListModel plan = new PlanListModel();
+                        plan.setPlanTitle(object.getString("PlanTitle"));
+                        plan.setRate(object.getString("Rate"));
+                        plan.setStartDate(object.getString("StartDate"));
+                        plan.setExpiryDate(object.getString("ExpiryDate"));
+                        planListModels.add(plan);
+                    }
+                }
+            } catch (Exception e) {
+                Log.e("SubscriptionHistory", String.valueOf(e.getMessage()));
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            tv_msg.setText(planListModels.isEmpty() ? String.valueOf(msg) : "");
+            rv_liabrary_list.setAdapter(new AdapterSubscriptionHistoryList(mContext, planListModels, getActivity()));
+        }
+    }
+}
