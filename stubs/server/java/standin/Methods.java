@@ -35,6 +35,22 @@ class Methods {
                 return getAppHomePage(f);
             case "CheckAppVersion":
                 return checkAppVersion(f);
+            case "InsertRegistration":
+                return insertRegistration(f);
+            case "Login":
+                return login(f);
+            case "CheckIsDeviceChanged":
+                return checkIsDeviceChanged(f);
+            case "SentOTP":
+                return sentOtp(f);
+            case "VerifyOTP":
+                return verifyOtp(f);
+            case "ForgotPassword":
+                return forgotPassword(f);
+            case "ChangePassword":
+                return changePassword(f);
+            case "UpdateProfile":
+                return updateProfile(f);
             default:
                 return null;
         }
@@ -194,6 +210,140 @@ class Methods {
             return success("App is up to date");
         }
         return fail("A new version " + current + " is available. Please update the app.");
+    }
+
+    // ---- account ----
+
+    /** The user as a login or OTP reply names it. */
+    JSONObject userRow(JSONObject user, String message) throws Exception {
+        JSONObject o = row("Success", message);
+        for (String key : new String[]{"RegId", "Name", "City", "MobileNo", "EmailId", "Photo"}) {
+            o.put(key, user.optString(key));
+        }
+        return o;
+    }
+
+    private String insertRegistration(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        if (store.users.containsKey(mobile)) {
+            return "Duplicate record credentials mismatch";
+        }
+        for (String key : new String[]{"Name", "City", "MobileNo", "EmailId", "Password"}) {
+            if (String.valueOf(f.get(key)).trim().isEmpty()) {
+                return key + " is required";
+            }
+        }
+        JSONObject user = new JSONObject();
+        user.put("RegId", store.newId());
+        for (String key : new String[]{"Name", "City", "MobileNo", "EmailId", "Password", "DeviceId", "FirebaseId"}) {
+            user.put(key, String.valueOf(f.get(key)));
+        }
+        user.put("Photo", photo(user.getString("RegId"), f.get("strPhotoBase64")));
+        user.put("IsEnableTopReader", "true");
+        store.users.put(mobile, user);
+        return "1";
+    }
+
+    /** Keeps an uploaded photo and gives its address, or "" when none came. */
+    String photo(String regId, String base64) {
+        if (base64 == null || base64.trim().isEmpty()) {
+            return "";
+        }
+        String name = "user" + regId + "-" + store.newId() + ".jpg";
+        store.photos.put(name, java.util.Base64.getMimeDecoder().decode(base64));
+        return service.root() + "/images/" + name;
+    }
+
+    private String login(Map<String, String> f) throws Exception {
+        JSONObject user = store.users.get(String.valueOf(f.get("MobileNo")));
+        if (user == null) {
+            return "Mobile No not Exist";
+        }
+        if (!user.getString("Password").equals(f.get("Password"))) {
+            return "Password Wrong";
+        }
+        String device = String.valueOf(f.get("DeviceId"));
+        if (!user.optString("DeviceId").isEmpty() && !user.optString("DeviceId").equals(device)) {
+            return "\"DeviceChanged\"";
+        }
+        user.put("DeviceId", device);
+        user.put("FirebaseId", String.valueOf(f.get("FirebaseId")));
+        return rows(userRow(user, "Login successfully"));
+    }
+
+    private String checkIsDeviceChanged(Map<String, String> f) throws Exception {
+        JSONObject user = store.users.get(String.valueOf(f.get("MobileNo")));
+        if (user == null) {
+            return "Mobile No not Exist";
+        }
+        user.put("DeviceId", String.valueOf(f.get("DeviceId")));
+        return "true";
+    }
+
+    /** Texts the mobile a six-digit code; the last one sent is the one VerifyOTP takes. */
+    private String sentOtp(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        if (!store.users.containsKey(mobile)) {
+            return fail("Mobile No not Exist");
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        store.otps.put(mobile, code);
+        store.sms(mobile, "Your verification code is " + code);
+        return success("OTP sent to " + mobile);
+    }
+
+    private String verifyOtp(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        String code = store.otps.get(mobile);
+        if (code == null || !code.equals(f.get("VerificationCode"))) {
+            return fail("Invalid OTP");
+        }
+        store.otps.remove(mobile);
+        JSONObject user = store.users.get(mobile);
+        user.put("DeviceId", String.valueOf(f.get("DeviceId")));
+        return rows(userRow(user, "Mobile number verified"));
+    }
+
+    /** Texts the user a new password that replaces the old one. */
+    private String forgotPassword(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        JSONObject user = store.users.get(mobile);
+        if (user == null) {
+            return fail("Mobile No not Exist");
+        }
+        String password = "P" + String.format("%07d", new java.security.SecureRandom().nextInt(10000000));
+        user.put("Password", password);
+        store.sms(mobile, "Your new password is " + password);
+        return success("A new password has been sent to your mobile");
+    }
+
+    private String changePassword(Map<String, String> f) throws Exception {
+        JSONObject user = store.users.get(String.valueOf(f.get("MobileNo")));
+        if (user == null) {
+            return fail("Mobile No not Exist");
+        }
+        if (!user.getString("Password").equals(f.get("OldPassword"))) {
+            return fail("Old password is wrong");
+        }
+        user.put("Password", String.valueOf(f.get("NewPassword")));
+        return success("Password changed successfully");
+    }
+
+    private String updateProfile(Map<String, String> f) throws Exception {
+        JSONObject user = store.users.get(String.valueOf(f.get("MobileNo")));
+        if (user == null) {
+            return fail("Mobile No not Exist");
+        }
+        for (String key : new String[]{"Name", "City", "EmailId", "IsEnableTopReader"}) {
+            user.put(key, String.valueOf(f.get(key)));
+        }
+        String photo = photo(user.getString("RegId"), f.get("strPhotoBase64"));
+        if (!photo.isEmpty()) {
+            user.put("Photo", photo);
+        }
+        JSONObject answer = row("Success", "Profile updated successfully");
+        answer.put("Photo", user.optString("Photo"));
+        return rows(answer);
     }
 
     static int compareVersions(String a, String b) {

@@ -31,6 +31,9 @@ public class Store {
     public final Map<String, JSONObject> users = new LinkedHashMap<>();
     public final Map<String, String> otps = new HashMap<>();
     public final Map<String, Map<String, JSONObject>> reading = new HashMap<>();
+    public final Map<String, byte[]> photos = new HashMap<>();
+    /** Texts sent to mobiles (OTPs, passwords), the newest last: a run reads them as a user reads an SMS. */
+    public final List<JSONObject> sms = new ArrayList<>();
     public final List<JSONObject> devices = new ArrayList<>();
     public final List<JSONObject> subscriptions = new ArrayList<>();
     public final List<JSONObject> coupons = new ArrayList<>();
@@ -66,11 +69,18 @@ public class Store {
         return list;
     }
 
+    void sms(String mobile, String text) throws Exception {
+        JSONObject o = new JSONObject();
+        o.put("MobileNo", mobile);
+        o.put("Text", text);
+        sms.add(o);
+    }
+
     synchronized String newId() {
         return String.valueOf(nextId++);
     }
 
-    static JSONObject find(List<JSONObject> list, String key, String value) {
+    public static JSONObject find(List<JSONObject> list, String key, String value) {
         for (JSONObject o : list) {
             if (o.optString(key).equals(value)) {
                 return o;
@@ -102,7 +112,7 @@ public class Store {
     }
 
     /** The user's subscription that runs today, or null. */
-    JSONObject activeSubscription(String mobile) {
+    public JSONObject activeSubscription(String mobile) {
         String today = today();
         JSONObject active = null;
         for (JSONObject s : subscriptions) {

@@ -28,12 +28,16 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public class WebService {
 
     public final Store store;
-    private final HttpServer server;
+    private HttpServer server;
     private final Methods methods;
 
     private WebService(Store store, int port) throws Exception {
         this.store = store;
         this.methods = new Methods(store, this);
+        listen(port);
+    }
+
+    private void listen(int port) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -51,6 +55,11 @@ public class WebService {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Listens again on the same port after stop(), with the same store. */
+    public void restart() throws Exception {
+        listen(server.getAddress().getPort());
     }
 
     public String root() {
@@ -76,7 +85,12 @@ public class WebService {
                 byte[] file = BookFiles.file(store, path.substring("/books/".length()));
                 send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
             } else if (path.startsWith("/images/")) {
-                send(exchange, 200, "image/png", BookFiles.image(path.substring("/images/".length())));
+                String name = path.substring("/images/".length());
+                byte[] photo;
+                synchronized (store) {
+                    photo = store.photos.get(name);
+                }
+                send(exchange, 200, photo != null ? "image/jpeg" : "image/png", photo != null ? photo : BookFiles.image(name));
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
             }

@@ -8,6 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.ComponentName;
+
+import com.brarino.activity.ActivityHomeScreen;
+import com.brarino.skyepub.LocalService;
+import com.brarino.utils.SessionManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +48,20 @@ public abstract class StandInTest {
         }
     }
 
+    /** The host gives LocalService's binder to whoever binds it, as Android does. */
+    @Before
+    public void bindLocalService() {
+        LocalService local = Robolectric.buildService(LocalService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context(), LocalService.class), local.onBind(new Intent()));
+    }
+
+    /** The user allows the storage and camera permissions the app asks for. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
     /** Runs the main looper, letting background calls and their callbacks finish, until done. */
     public static void waitFor(Callable<Boolean> done) {
         long end = System.currentTimeMillis() + 15000;
@@ -60,8 +82,9 @@ public abstract class StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Starts the activity the given one started last, or fails. */
-    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** Waits for the given activity to start another, then starts that one, or fails. */
+    public static <T extends Activity> T next(final Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " but got " + intent);
@@ -111,5 +134,90 @@ public abstract class StandInTest {
 
     protected static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    private static long mobiles = 9000000000L + new java.util.Random().nextInt(800000000);
+
+    /** A ten-digit mobile number no other test uses. */
+    protected static synchronized String newMobile() {
+        return String.valueOf(++mobiles);
+    }
+
+    /** A registered user of the stand-in (country code 91 before the number). */
+    protected static JSONObject user(String number, String password) throws Exception {
+        JSONObject user = new JSONObject();
+        user.put("RegId", "u" + number);
+        user.put("Name", "Test User");
+        user.put("City", "Pune");
+        user.put("MobileNo", "91" + number);
+        user.put("EmailId", "user" + number + "@mail.test");
+        user.put("Password", password);
+        user.put("DeviceId", "");
+        user.put("Photo", "");
+        user.put("IsEnableTopReader", "true");
+        synchronized (service.store) {
+            service.store.users.put("91" + number, user);
+        }
+        return user;
+    }
+
+    /** Test code alone makes a user paid: a subscription running from today for a year. */
+    protected static void paid(JSONObject user) throws Exception {
+        JSONObject subscription = new JSONObject();
+        subscription.put("MobileNo", user.getString("MobileNo"));
+        subscription.put("PlanTitle", "Yearly");
+        subscription.put("Rate", "999");
+        subscription.put("StartDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        subscription.put("ExpiryDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000)));
+        synchronized (service.store) {
+            service.store.subscriptions.add(subscription);
+        }
+    }
+
+    /** The app's session holds the user, logged in, as after a login. */
+    protected static SessionManager loggedIn(JSONObject user) {
+        SessionManager session = new SessionManager(context());
+        session.setUser(user);
+        session.setLogin(true);
+        return session;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    public static android.app.Dialog dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a bottom tab of the home screen: 0 Home, 1 My Library, 2 Book Store, 3 Quiz, 4 Settings. */
+    public static void tab(ActivityHomeScreen home, int position) {
+        ((com.aurelhubert.ahbottomnavigation.AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(position);
+        idle(10);
+    }
+
+    /** A paid user, logged in, on the home screen with its shelves loaded. */
+    public static ActivityHomeScreen paidHome(JSONObject user) throws Exception {
+        paid(user);
+        loggedIn(user);
+        final ActivityHomeScreen home = home();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        return home;
+    }
+
+    /** Opens the home screen as the launcher's splash does. */
+    public static ActivityHomeScreen home() {
+        Intent intent = new Intent(context(), ActivityHomeScreen.class);
+        intent.putExtra("id", "0");
+        intent.putExtra("Flow", "Push");
+        return launch(ActivityHomeScreen.class, intent);
     }
 }

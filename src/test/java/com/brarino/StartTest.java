@@ -19,8 +19,7 @@ public class StartTest extends StandInTest {
 
     @Test
     public void launcherRegistersDeviceAndOpensHomeWithShelves() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantPermissions();
         Intent launch = context().getPackageManager().getLaunchIntentForPackage("com.brarino");
         assertEquals(ActivitySplashScreen.class.getName(), launch.getComponent().getClassName());
         final int devices = service.store.devices.size();
@@ -31,5 +30,17 @@ public class StartTest extends StandInTest {
         final RecyclerView recent = home.findViewById(R.id.rv_my_chat_list);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 0);
         assertTrue(screen(home), screen(home).contains("Village Tales"));
+    }
+
+    @Test
+    public void aStoppedServiceReachesTheCallersNetworkError() throws Exception {
+        final ActivityHomeScreen home = home();
+        service.stop();
+        try {
+            tab(home, 3);
+            waitFor(() -> screen(home).contains("Something went wrong!"));
+        } finally {
+            service.restart();
+        }
     }
 }

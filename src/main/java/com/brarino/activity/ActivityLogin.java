@@ -482,7 +482,10 @@ public class ActivityLogin extends AppCompatActivity {
             btn_continue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CallRegistrationAPI();
+                    if (fetFullNameReg.testValidity() && fetCityReg.testValidity() && fetMobileReg.testValidity()
+                            && fetEmailAddressReg.testValidity() && fetPassworldReg.testValidity() && fetConfirmPasswordReg.testValidity()) {
+                        CallRegistrationAPI();
+                    }
                 }
             });
 
@@ -564,6 +567,10 @@ public class ActivityLogin extends AppCompatActivity {
                                 // completed transactions need no message
                             } else if (result.trim().equals("1")) {
                                 Toasty.success(mContext, "Register sucessfully", Toast.LENGTH_LONG, true).show();
+                                // The new mobile number is verified next; the OTP screen reads it
+                                // from the session.
+                                sessionManager.setMobile(fetMobileReg.getText().toString());
+                                startActivity(new Intent(mContext, ActivityOTPVerified.class));
                             } else {
                                 Toasty.error(mContext, result, Toast.LENGTH_LONG, true).show();
                             }
@@ -612,6 +619,8 @@ public class ActivityLogin extends AppCompatActivity {
                             // that matches none of them is treated as a successful login and kept
                             // as is in resultObj.
                             if (result.equals("\"DeviceChanged\"")) {
+                                // The change-device call sends the session's mobile.
+                                sessionManager.setUserMobile(ccp_login.getSelectedCountryCode() + fetEmailAddressLogin.getText().toString());
                                 Login("Would you like to change your existing device?");
                             } else if ((result.trim()).contains("Password Wrong")) {
                                 Toasty.warning(mContext, "Wrong password", Toast.LENGTH_LONG, true).show();
@@ -622,6 +631,18 @@ public class ActivityLogin extends AppCompatActivity {
                             } else {
                                 resultObj = result;
                                 Toasty.success(mContext, "Login successfully", Toast.LENGTH_LONG, true).show();
+                                // The reply names the user: keep it and go home logged in.
+                                try {
+                                    sessionManager.setUser(new JSONArray(result).getJSONObject(0));
+                                    sessionManager.setLogin(true);
+                                    Intent intent = new Intent(getBaseContext(), ActivityHomeScreen.class);
+                                    intent.putExtra("id", "0");
+                                    intent.putExtra("Flow", "Push");
+                                    startActivity(intent);
+                                    finish();
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
 

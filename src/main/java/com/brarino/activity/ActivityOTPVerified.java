@@ -39,7 +39,9 @@ import com.brarino.request.SendOTPRequest;
 import com.brarino.request.VerifyOTPRequest;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.FontsOverride;
+import com.brarino.utils.SMSReciver;
 import com.brarino.utils.SessionManager;
+import com.brarino.utils.SmsListener;
 import com.brarino.utils.eBookXmlModel;
 
 import org.json.JSONArray;
@@ -129,6 +131,20 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
         deviceId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         fetMobile.setText(sessionManager.getMobile());
+
+        // The code texted to this mobile fills the six boxes as it arrives.
+        SMSReciver.bindListener(new SmsListener() {
+            @Override
+            public void messageReceived(String message) {
+                String code = message.replaceAll("\\D", "");
+                if (code.length() >= 6) {
+                    EditText[] boxes = {et_first, et_second, et_third, et_four, et_five, et_six};
+                    for (int i = 0; i < 6; i++) {
+                        boxes[i].setText(code.substring(i, i + 1));
+                    }
+                }
+            }
+        });
 
         // Request code 102 must match the case handled in onRequestPermissionsResult.
         if (!checkAppPermissions(mContext, AppPermissions) && FlagPermissionFlow) {
@@ -575,6 +591,10 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
                     // whatever the previous call left, or stay null.
                     Status = row.getString("Status");
                     msg = row.getString("ResponseMessage");
+                    // A verified mobile logs its user in: keep the user the reply names.
+                    if (Status.equalsIgnoreCase("success")) {
+                        sessionManager.setUser(row);
+                    }
                 }
 
             } catch (JSONException e) {

@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
+import org.json.JSONObject;
+
 /**
  * Lint is suppressed because commit happens in each setter through the shared editor field, which
  * lint cannot trace.
@@ -470,6 +472,18 @@ public class SessionManager {
 
     public boolean getLogin() {
         return pref.getBoolean(LOGIN, false);
+    }
+
+    /**
+     * Keeps the user a login or OTP reply names: id, mobile, name, e-mail, city and photo.
+     */
+    public void setUser(JSONObject user) {
+        setUserID(user.optString("RegId"));
+        setUserMobile(user.optString("MobileNo"));
+        setUserName(user.optString("Name"));
+        setUserEmail(user.optString("EmailId"));
+        setUserCity(user.optString("City"));
+        setUserPhoto(user.optString("Photo"));
     }
 
     public boolean getLoginStatus() {
