@@ -51,6 +51,42 @@ class Methods {
                 return changePassword(f);
             case "UpdateProfile":
                 return updateProfile(f);
+            case "SearchDictionary":
+                return searchDictionary(f);
+            case "SearchBooks":
+                return searchBooks(f);
+            case "GetCategoryBookCount":
+                return categoryBookCount();
+            case "GetAuthorBookCount":
+                return authorBookCount();
+            case "GetLanguageBookCount":
+                return languageBookCount();
+            case "GetBookDetail":
+                return bookDetail(f);
+            case "AddBookInReading":
+                return addBookInReading(f);
+            case "DeleteBookInReading":
+                return deleteBookInReading(f);
+            case "UpdateReadingBookCurrentPage":
+                return updateReadingPage(f);
+            case "GetBookReview":
+                return bookReviews(f);
+            case "InsertBookReview":
+                return insertBookReview(f);
+            case "GetCollectionList":
+                return collectionList(f);
+            case "CreateCollection":
+                return createCollection(f);
+            case "RenameCollection":
+                return renameCollection(f);
+            case "DeleteCollection":
+                return deleteCollection(f);
+            case "AddBookInCollection":
+                return addBookInCollection(f);
+            case "DeleteBookInCollection":
+                return deleteBookInCollection(f);
+            case "GetCollectionBookList":
+                return collectionBookList(f);
             default:
                 return null;
         }
@@ -344,6 +380,363 @@ class Methods {
         JSONObject answer = row("Success", "Profile updated successfully");
         answer.put("Photo", user.optString("Photo"));
         return rows(answer);
+    }
+
+    // ---- books ----
+
+    /** A result of XML elements (not text), as the book screen's calls read it. */
+    static String xml(String... nameValues) {
+        StringBuilder out = new StringBuilder("<Results>");
+        for (int i = 0; i < nameValues.length; i += 2) {
+            out.append('<').append(nameValues[i]).append('>').append(WebService.escape(nameValues[i + 1]))
+                    .append("</").append(nameValues[i]).append('>');
+        }
+        return out.append("</Results>").toString();
+    }
+
+    private String searchDictionary(Map<String, String> f) throws Exception {
+        JSONObject word = null;
+        for (JSONObject w : store.dictionary) {
+            if (w.getString("Word").equalsIgnoreCase(String.valueOf(f.get("Keyward")).trim())) {
+                word = w;
+            }
+        }
+        if (word == null) {
+            return fail("Word not found");
+        }
+        JSONObject o = row("Success", "Word found");
+        o.put("HindiMeaning", word.getString("HindiMeaning"));
+        o.put("EnglishMeaning", word.getString("EnglishMeaning"));
+        return rows(o);
+    }
+
+    private String searchBooks(Map<String, String> f) throws Exception {
+        String author = String.valueOf(f.get("AuthorId")), category = String.valueOf(f.get("CategoryId")),
+                language = String.valueOf(f.get("Language")), free = String.valueOf(f.get("IsFreeEbook"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject book : store.books) {
+            if ((author.isEmpty() || author.equals(book.getString("AuthorId")))
+                    && (category.isEmpty() || category.equals(book.getString("CategoryId")))
+                    && (language.isEmpty() || language.equalsIgnoreCase(book.getString("Language")))
+                    && (free.isEmpty() || free.equalsIgnoreCase(book.getString("IsFreeCollection")))) {
+                JSONObject o = row("Success", "Books found");
+                o.put("BookId", book.getString("BookId"));
+                o.put("BookName", book.getString("BookName"));
+                o.put("HindiName", book.getString("HindiName"));
+                o.put("EnglishName", book.getString("BookName"));
+                o.put("CoverImageUrl", cover(book));
+                o.put("AuthorName", Store.find(store.authors, "AuthorId", book.getString("AuthorId")).getString("AuthorName"));
+                o.put("CategoryName", Store.find(store.categories, "CategoryId", book.getString("CategoryId")).getString("CategoryName"));
+                o.put("IsFreeCollection", book.getString("IsFreeCollection"));
+                found.add(o);
+            }
+        }
+        return found.isEmpty() ? fail("No books found") : rows(found);
+    }
+
+    private int count(String key, String value) {
+        int count = 0;
+        for (JSONObject book : store.books) {
+            if (book.optString(key).equalsIgnoreCase(value)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private String categoryBookCount() throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject c : store.categories) {
+            JSONObject o = new JSONObject();
+            o.put("CategoryId", c.getString("CategoryId"));
+            o.put("CategoryName", c.getString("CategoryName"));
+            o.put("BookCount", String.valueOf(count("CategoryId", c.getString("CategoryId"))));
+            list.add(o);
+        }
+        return rows(list);
+    }
+
+    private String authorBookCount() throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : store.authors) {
+            JSONObject o = new JSONObject();
+            String last = "";
+            for (JSONObject book : store.books) {
+                if (book.getString("AuthorId").equals(a.getString("AuthorId")) && book.getString("PublicationYear").compareTo(last) > 0) {
+                    last = book.getString("PublicationYear");
+                }
+            }
+            o.put("AuthorId", a.getString("AuthorId"));
+            o.put("AuthorName", a.getString("AuthorName"));
+            o.put("LastPublishBook", last);
+            o.put("ImageUrl", service.root() + "/images/author" + a.getString("AuthorId") + ".png");
+            o.put("BookCount", String.valueOf(count("AuthorId", a.getString("AuthorId"))));
+            list.add(o);
+        }
+        return rows(list);
+    }
+
+    private String languageBookCount() throws Exception {
+        List<String> languages = new ArrayList<>();
+        for (JSONObject book : store.books) {
+            if (!languages.contains(book.getString("Language"))) {
+                languages.add(book.getString("Language"));
+            }
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (String language : languages) {
+            JSONObject o = new JSONObject();
+            o.put("Value", language);
+            o.put("Count", String.valueOf(count("Language", language)));
+            list.add(o);
+        }
+        return rows(list);
+    }
+
+    /** The page a reader of the book is on (1 when just added), or "0" when not reading it. */
+    private String page(String mobile, String bookId) {
+        JSONObject reading = store.readingOf(mobile).get(bookId);
+        return reading == null ? "0" : String.valueOf(Math.max(1, reading.optInt("CurrentPage")));
+    }
+
+    private String bookDetail(Map<String, String> f) throws Exception {
+        JSONObject book = store.book(String.valueOf(f.get("BookId")));
+        if (book == null) {
+            return xml("Msg", "Book not found");
+        }
+        boolean pdf = "3".equals(book.getString("FileType"));
+        String page = page(String.valueOf(f.get("MobileNo")), book.getString("BookId"));
+        String author = Store.find(store.authors, "AuthorId", book.getString("AuthorId")).getString("AuthorName");
+        return "<Results><GetBookDetail>" + xml("Book_Name", book.getString("BookName"), "BookURL", fileUrl(book),
+                "EPUB_URL", pdf ? "" : fileUrl(book), "BookAbstract", book.getString("Abstract"), "Language", book.getString("Language"),
+                "AuthorName", author, "PublicationYear", book.getString("PublicationYear"), "TotalPages", book.getString("TotalPages"),
+                "CoverImageUrl", cover(book), "Ratings", String.format(java.util.Locale.US, "%.1f", store.rating(book)), "MobiUrl", "",
+                "TotalReviews", String.valueOf(store.reviewCount(book.getString("BookId"))), "EPUB_File_Name", book.getString("BookName"),
+                "FileType", book.getString("FileType"), "PDFUrl", pdf ? fileUrl(book) : "", "Status", "1",
+                "IsFreeCollection", book.getString("IsFreeCollection"), "PageNumber", page, "PageDetail", page)
+                .replace("<Results>", "").replace("</Results>", "") + "</GetBookDetail></Results>";
+    }
+
+    /** A book that is not free is read only by a user whose subscription runs today. */
+    private String addBookInReading(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        JSONObject book = store.book(String.valueOf(f.get("BookId")));
+        if (book == null || !store.users.containsKey(mobile)) {
+            return xml("Msg", "false");
+        }
+        if (!"true".equals(book.getString("IsFreeCollection")) && store.activeSubscription(mobile) == null) {
+            return xml("Msg", "Please subscribe to read this book");
+        }
+        Map<String, JSONObject> reading = store.readingOf(mobile);
+        if (!reading.containsKey(book.getString("BookId"))) {
+            JSONObject entry = new JSONObject();
+            entry.put("CurrentPage", 0);
+            entry.put("PageDetail", "");
+            entry.put("Added", Store.today());
+            reading.put(book.getString("BookId"), entry);
+        }
+        return xml("Msg", "true");
+    }
+
+    private String deleteBookInReading(Map<String, String> f) {
+        return store.readingOf(String.valueOf(f.get("MobileNo"))).remove(String.valueOf(f.get("BookId"))) != null ? "true" : "false";
+    }
+
+    private String updateReadingPage(Map<String, String> f) throws Exception {
+        JSONObject entry = store.readingOf(String.valueOf(f.get("MobileNo"))).get(String.valueOf(f.get("BookId")));
+        if (entry == null) {
+            return "false";
+        }
+        int page;
+        try {
+            page = (int) Double.parseDouble(String.valueOf(f.get("CurrentPage")));
+        } catch (NumberFormatException e) {
+            return "false";
+        }
+        entry.put("CurrentPage", page);
+        entry.put("PageDetail", String.valueOf(f.get("PageDetail")));
+        entry.put("MostPages", Math.max(page, entry.optInt("MostPages")));
+        return "true";
+    }
+
+    private String bookReviews(Map<String, String> f) throws Exception {
+        JSONObject book = store.book(String.valueOf(f.get("BookId")));
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : store.reviews) {
+            if (book != null && r.getString("BookId").equals(book.getString("BookId"))) {
+                JSONObject o = row("Success", "Reviews found");
+                o.put("BookName", book.getString("BookName"));
+                for (String key : new String[]{"Title", "Description", "PostedDate", "PostedBy", "Rating"}) {
+                    o.put(key, r.getString(key));
+                }
+                list.add(o);
+            }
+        }
+        return list.isEmpty() ? fail("No reviews yet") : rows(list);
+    }
+
+    /**
+     * Both book screens add reviews with this method and read the answer differently: the
+     * detail screen as Results/Msg, the review screen as the status rows, which the last text of
+     * the result holds.
+     */
+    private String insertBookReview(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        JSONObject user = store.users.get(mobile);
+        JSONObject book = store.book(String.valueOf(f.get("BookId")));
+        double rating;
+        try {
+            rating = Double.parseDouble(String.valueOf(f.get("Rating")));
+        } catch (NumberFormatException e) {
+            rating = -1;
+        }
+        String answer;
+        if (user == null || book == null) {
+            answer = fail("Please login to review this book");
+        } else if (rating < 1 || rating > 5) {
+            answer = fail("Please give a rating from 1 to 5");
+        } else {
+            JSONObject review = new JSONObject();
+            review.put("BookId", book.getString("BookId"));
+            review.put("MobileNo", mobile);
+            review.put("Title", String.valueOf(f.get("Title")));
+            review.put("Description", String.valueOf(f.get("Description")));
+            review.put("Rating", String.valueOf(rating));
+            review.put("PostedDate", Store.today());
+            review.put("PostedBy", user.getString("Name"));
+            store.reviews.add(review);
+            answer = success("Review added successfully");
+        }
+        return "<Results><Msg>" + answer.contains("\"Success\"") + "</Msg><Status>" + WebService.escape(answer) + "</Status></Results>";
+    }
+
+    // ---- collections ----
+
+    private JSONObject collection(Map<String, String> f) {
+        for (JSONObject c : store.collections) {
+            if (c.optString("CollectionId").equals(f.get("CollectionId")) && c.optString("MobileNo").equals(f.get("MobileNo"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private boolean nameTaken(String mobile, String name) {
+        for (JSONObject c : store.collections) {
+            if (c.optString("MobileNo").equals(mobile) && c.optString("CollectionName").equalsIgnoreCase(name.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String collectionList(Map<String, String> f) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject c : store.collections) {
+            if (c.getString("MobileNo").equals(f.get("MobileNo"))) {
+                JSONObject o = row("Success", "Collections found");
+                JSONArray ids = c.getJSONArray("Books");
+                o.put("CollectionId", c.getString("CollectionId"));
+                o.put("CollectionName", c.getString("CollectionName"));
+                o.put("CoverImageUrl", ids.length() > 0 ? cover(store.book(ids.getString(0))) : "");
+                o.put("UpdatedDate", c.getString("UpdatedDate"));
+                o.put("BookCount", String.valueOf(ids.length()));
+                list.add(o);
+            }
+        }
+        return list.isEmpty() ? fail("No collection found") : rows(list);
+    }
+
+    private String createCollection(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo")), name = String.valueOf(f.get("CollectionName")).trim();
+        if (!store.users.containsKey(mobile)) {
+            return fail("Please login to create a collection");
+        }
+        if (name.isEmpty() || nameTaken(mobile, name)) {
+            return fail(name.isEmpty() ? "Please enter a collection name" : "A collection with this name already exists");
+        }
+        JSONObject c = new JSONObject();
+        c.put("CollectionId", store.newId());
+        c.put("MobileNo", mobile);
+        c.put("CollectionName", name);
+        c.put("UpdatedDate", Store.today());
+        c.put("Books", new JSONArray());
+        store.collections.add(c);
+        return success("Collection created successfully");
+    }
+
+    private String renameCollection(Map<String, String> f) throws Exception {
+        JSONObject c = collection(f);
+        String name = String.valueOf(f.get("CollectionName")).trim();
+        if (c == null) {
+            return fail("Collection not found");
+        }
+        if (name.isEmpty() || nameTaken(c.getString("MobileNo"), name)) {
+            return fail(name.isEmpty() ? "Please enter a collection name" : "A collection with this name already exists");
+        }
+        c.put("CollectionName", name);
+        c.put("UpdatedDate", Store.today());
+        return success("Collection renamed successfully");
+    }
+
+    private String deleteCollection(Map<String, String> f) throws Exception {
+        JSONObject c = collection(f);
+        if (c == null) {
+            return fail("Collection not found");
+        }
+        store.collections.remove(c);
+        return success("Collection removed successfully");
+    }
+
+    private String addBookInCollection(Map<String, String> f) throws Exception {
+        JSONObject c = collection(f);
+        String bookId = String.valueOf(f.get("BookId"));
+        if (c == null || store.book(bookId) == null) {
+            return fail("Collection not found");
+        }
+        JSONArray books = c.getJSONArray("Books");
+        for (int i = 0; i < books.length(); i++) {
+            if (books.getString(i).equals(bookId)) {
+                return fail("This book is already in the collection");
+            }
+        }
+        books.put(bookId);
+        c.put("UpdatedDate", Store.today());
+        return success("Book added to the collection");
+    }
+
+    private String deleteBookInCollection(Map<String, String> f) throws Exception {
+        JSONObject c = collection(f);
+        if (c == null) {
+            return "false";
+        }
+        JSONArray books = c.getJSONArray("Books"), kept = new JSONArray();
+        for (int i = 0; i < books.length(); i++) {
+            if (!books.getString(i).equals(f.get("BookId"))) {
+                kept.put(books.getString(i));
+            }
+        }
+        c.put("Books", kept);
+        return kept.length() < books.length() ? "true" : "false";
+    }
+
+    private String collectionBookList(Map<String, String> f) throws Exception {
+        JSONObject c = collection(f);
+        if (c == null) {
+            return fail("Collection not found");
+        }
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray ids = c.getJSONArray("Books");
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject book = store.book(ids.getString(i));
+            JSONObject o = row("Success", "Books found");
+            o.put("BID", book.getString("BookId"));
+            o.put("BookName", book.getString("BookName"));
+            o.put("CoverImageUrl", cover(book));
+            o.put("IsFreeCollection", book.getString("IsFreeCollection"));
+            list.add(o);
+        }
+        return list.isEmpty() ? fail("No books in this collection") : rows(list);
     }
 
     static int compareVersions(String a, String b) {

@@ -142,7 +142,8 @@ public class WebService {
         }
         String reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
                 + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-                + "<" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + escape(result)
+                + "<" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>"
+                + (result.startsWith("<Results>") ? result : escape(result))
                 + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>";
         send(exchange, 200, "text/xml; charset=utf-8", reply.getBytes("UTF-8"));
     }

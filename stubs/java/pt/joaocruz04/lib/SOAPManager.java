@@ -214,21 +214,35 @@ public class SOAPManager {
         }
     }
 
-    /** The text of the element named tag; the whole envelope must parse. */
+    /**
+     * The content of the element named tag: its text, or its child elements as XML when it has
+     * any. The whole envelope must parse.
+     */
     static String resultText(String envelope, String tag) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(envelope));
         String result = null;
-        boolean inside = false;
-        StringBuilder text = new StringBuilder();
+        int depth = 0;
+        boolean children = false;
+        StringBuilder text = new StringBuilder(), markup = new StringBuilder();
         for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-            if (event == XmlPullParser.START_TAG && tag.equals(parser.getName())) {
-                inside = true;
-            } else if (event == XmlPullParser.TEXT && inside) {
+            if (event == XmlPullParser.START_TAG) {
+                if (depth > 0) {
+                    depth++;
+                    children = true;
+                    markup.append('<').append(parser.getName()).append('>');
+                } else if (tag.equals(parser.getName())) {
+                    depth = 1;
+                }
+            } else if (event == XmlPullParser.TEXT && depth > 0) {
                 text.append(parser.getText());
-            } else if (event == XmlPullParser.END_TAG && tag.equals(parser.getName())) {
-                inside = false;
-                result = text.toString();
+                markup.append(escape(parser.getText()));
+            } else if (event == XmlPullParser.END_TAG && depth > 0) {
+                if (--depth > 0) {
+                    markup.append("</").append(parser.getName()).append('>');
+                } else {
+                    result = children ? markup.toString() : text.toString();
+                }
             }
         }
         if (result == null) {

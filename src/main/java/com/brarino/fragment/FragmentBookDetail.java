@@ -233,12 +233,8 @@ public class FragmentBookDetail extends Fragment {
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             }
         });
-        tv_option.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showBookReviewDialog();
-            }
-        });
+        // The options sheet: add to a collection, review, reading, share.
+        tv_option.setOnClickListener(new FragmentBookDetail$3(this));
         tv_view_all_review.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -550,7 +546,10 @@ public class FragmentBookDetail extends Fragment {
                             JSONObject apiResult = XML.toJSONObject(res);
                             Log.e("API Response", apiResult.toString());
                             JSONObject finalResponse = apiResult.getJSONObject("Results");
-                            JSONArray getArray = finalResponse.getJSONArray("GetBookDetail");
+                            // One GetBookDetail element comes as an object, several as an array.
+                            JSONArray getArray = finalResponse.optJSONArray("GetBookDetail");
+                            if (getArray == null)
+                                getArray = new JSONArray().put(finalResponse.getJSONObject("GetBookDetail"));
 
                             if (finalResponse.length() > 0) {
                                 // With several entries, each one overwrites the fields, so the
@@ -559,14 +558,17 @@ public class FragmentBookDetail extends Fragment {
                                     JSONObject getObj = getArray.getJSONObject(j);
                                     Log.e("Book Obj", getObj.toString());
                                     Book_Name = getObj.getString("Book_Name");
+                                    BookName = Book_Name;
                                     BookURL = getObj.getString("BookURL");
                                     EPUB_URL = getObj.getString("EPUB_URL");
                                     BookAbstract = getObj.getString("BookAbstract");
+                                    Description = BookAbstract;
                                     Language = getObj.getString("Language");
                                     AuthorName = getObj.getString("AuthorName");
                                     PublicationYear = getObj.getString("PublicationYear");
                                     TotalPages = getObj.getString("TotalPages");
                                     CoverImageUrl = getObj.getString("CoverImageUrl");
+                                    CoverImage = CoverImageUrl;
                                     // An empty rating becomes "0" so that parseFloat below gets a
                                     // number.
                                     Ratings = TextUtils.isEmpty(getObj.getString("Ratings")) ? "0" : getObj.getString("Ratings");
@@ -953,7 +955,7 @@ public class FragmentBookDetail extends Fragment {
     public void CallBookReviewAPI(String Rating, String title, String description) {
         customResponseDialog.showCustomDialog();
         try {
-            BookReviewRequest BookReviewRequest = new BookReviewRequest("API_KEY_PLACEHOLDER", Book_Id, sessionManager.getUserMobile(), Rating, title, description);
+            BookReviewRequest BookReviewRequest = new BookReviewRequest("API_KEY_PLACEHOLDER", Book_Id, sessionManager.getUserMobile(), title, description, Rating);
             SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "InsertBookReview", "http://tempuri.org/InsertBookReview", BookReviewRequest, null, new SOAPManager.OnResultsListener() {
                 @Override
                 public void onResults(Object request, Object response) {

@@ -163,6 +163,8 @@ public class FragmentCollectionBooksList extends Fragment {
 
         // Set each time the view is created; this class never clears it.
         sessionManager.setFromCollection(true);
+        // The book screen removes books from the collection the session names.
+        sessionManager.setCollection_ID(Collection_ID);
 
         if (sessionManager.isNetworkAvailable()) {
             CallGetCollectionBookListAPI();

@@ -19,6 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarino.R;
+import com.brarino.request.UpdateReadingBookCurrentPageRequest;
+import com.brarino.utils.AppConstants;
+import com.brarino.utils.SessionManager;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -34,10 +37,13 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import pt.joaocruz04.lib.SOAPManager;
+
 /**
  * The e-book reader. It opens <storage>/.E-Book/Books/<BOOK_TITLE>.epub, downloading it from
  * BOOK_URL through LocalService when it is not there yet, and shows the book's chapters in
- * spine order as plain text, starting at the chapter PAGE_NO names.
+ * spine order as plain text, starting at the chapter PAGE_NO names (1 for the first). A logged-in
+ * reader's chapter is saved as the book's current page (UpdateReadingBookCurrentPage).
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -124,11 +130,11 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * The page detail is a chapter number, "0" or "0.0" for the start of the book.
+     * The page detail is a chapter number counted from 1; "0" or "0.0" is the start of the book.
      */
     static int startChapter(String pageNo) {
         try {
-            return (int) Double.parseDouble(pageNo);
+            return Math.max(0, (int) Double.parseDouble(pageNo) - 1);
         } catch (Exception e) {
             return 0;
         }
@@ -152,6 +158,17 @@ public class HomeActivity extends AppCompatActivity {
         tv_chapter.setText(chapters.get(chapter));
         btn_prev.setEnabled(chapter > 0);
         btn_next.setEnabled(chapter < chapters.size() - 1);
+        SessionManager sessionManager = new SessionManager(this);
+        if (sessionManager.getLogin() && getIntent().getStringExtra("BOOK_ID") != null) {
+            String page = String.valueOf(chapter + 1);
+            SOAPManager.get("http://tempuri.org/", AppConstants.BaseUrl, "UpdateReadingBookCurrentPage", "http://tempuri.org/UpdateReadingBookCurrentPage",
+                    new UpdateReadingBookCurrentPageRequest("API_KEY_PLACEHOLDER", sessionManager.getUserMobile(), getIntent().getStringExtra("BOOK_ID"), page, page),
+                    null, new SOAPManager.OnResultsListener() {
+                        @Override
+                        public void onResults(Object request, Object response) {
+                        }
+                    });
+        }
     }
 
     /**

@@ -28,9 +28,9 @@ public class AppConstants {
 
 
     /**
-     * Null until some code assigns a list, so check before reading it.
+     * Empty until the home screen loads the reading shelf.
      */
-    public static ArrayList<String> ReadingBookList;
+    public static ArrayList<String> ReadingBookList = new ArrayList<>();
 
     //ccAvenue key
     public static final String accessCode = "YOUR_CCAVENUE_ACCESS_CODE";
