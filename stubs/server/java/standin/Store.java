@@ -89,7 +89,7 @@ public class Store {
         return null;
     }
 
-    JSONObject book(String id) {
+    public JSONObject book(String id) {
         return find(books, "BookId", id);
     }
 
@@ -102,7 +102,7 @@ public class Store {
         return null;
     }
 
-    Map<String, JSONObject> readingOf(String mobile) {
+    public Map<String, JSONObject> readingOf(String mobile) {
         Map<String, JSONObject> books = reading.get(mobile);
         if (books == null) {
             books = new LinkedHashMap<>();

@@ -213,6 +213,20 @@ public abstract class StandInTest {
         return home;
     }
 
+    /** The view of a list's item at the position, once the list has laid it out. */
+    public static View item(final RecyclerView list, final int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The fragment in a container of the home screen, once it is there. */
+    public static <T> T fragment(final ActivityHomeScreen home, int container, final Class<T> type) {
+        final int id = container;
+        waitFor(() -> type.isInstance(home.getSupportFragmentManager().findFragmentById(id)));
+        return type.cast(home.getSupportFragmentManager().findFragmentById(id));
+    }
+
     /** Opens the home screen as the launcher's splash does. */
     public static ActivityHomeScreen home() {
         Intent intent = new Intent(context(), ActivityHomeScreen.class);

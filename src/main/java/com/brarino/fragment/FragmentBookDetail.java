@@ -1116,7 +1116,7 @@ public class FragmentBookDetail extends Fragment {
     }
 
     /**
-     * Login only finishes the host activity; Cancel keeps the user on this screen.
+     * Login opens the login screen; Cancel keeps the user on this screen.
      */
     public void Login() {
         final Dialog dialog = new Dialog(getActivity());
@@ -1138,13 +1138,7 @@ public class FragmentBookDetail extends Fragment {
         txt_title.setText("Login");
         txt_msg.setText(R.string.error_message);
         tvOK.setText("Login");
-        tvOK.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.cancel();
-                getActivity().finish();
-            }
-        });
+        tvOK.setOnClickListener(new FragmentBookDetail$6(this, dialog));
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,177 @@
+package com.brarino;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarino.activity.ActivityHomeScreen;
+import com.brarino.fragment.FragmentBookDetail;
+import com.brarino.fragment.FragmentBookStore;
+import com.brarino.fragment.FragmentHome;
+import com.brarino.fragment.FragmentHomeViewAll;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class BookTest extends StandInTest {
+
+    @Test
+    public void viewAllShowsTheWholeShelf() throws Exception {
+        ActivityHomeScreen home = paidHome(user(newMobile(), "pw1234"));
+        fragment(home, R.id.fragment_container, FragmentHome.class);
+        item((RecyclerView) home.findViewById(R.id.rv_my_chat_list), 0);
+        click(home, R.id.tv_recent_view_all);
+        FragmentHomeViewAll all = fragment(home, R.id.nav_host_fragment, FragmentHomeViewAll.class);
+        String shown = text(all.getView());
+        assertTrue(shown, shown.contains("Recent Books"));
+        for (JSONObject book : service.store.books) {
+            assertTrue(shown, shown.contains(book.getString("BookName")));
+        }
+    }
+
+    @Test
+    public void dictionaryShowsMeaningsOrSearchesTheWeb() {
+        ActivityHomeScreen home = home();
+        fragment(home, R.id.fragment_container, FragmentHome.class);
+        click(home, R.id.tv_search);
+        waitFor(() -> screen(home).contains("Please enter dictionary text"));
+        type(home, R.id.edt_search, "river");
+        click(home, R.id.tv_search);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_meaning) != null);
+        String meaning = ((TextView) dialog().findViewById(R.id.tv_meaning)).getText().toString();
+        assertTrue(meaning, meaning.contains("nadi") && meaning.contains("a large natural stream of water"));
+        type(home, R.id.edt_search, "zzqx");
+        click(home, R.id.tv_search);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.web_view_dialog) != null);
+    }
+
+    @Test
+    public void storeListsBooksOfACategoryAndOpensOne() throws Exception {
+        ActivityHomeScreen home = home();
+        tab(home, 2);
+        RecyclerView categories = home.findViewById(R.id.rv_Category);
+        item(categories, 1).findViewById(R.id.ll_content_click).performClick();
+        FragmentBookStore store = fragment(home, R.id.container_fragment_home, FragmentBookStore.class);
+        RecyclerView books = store.getView().findViewById(R.id.rv_liabrary_list);
+        item(books, 0);
+        String shown = text(books);
+        assertTrue(shown, shown.contains("Stars at Noon") && shown.contains("Numbers Made Easy") && !shown.contains("Village Tales"));
+        item(books, 0).findViewById(R.id.click).performClick();
+        FragmentBookDetail detail = fragment(home, R.id.container, FragmentBookDetail.class);
+        waitFor(() -> text(detail.getView()).contains("Ravi Kumar"));
+    }
+
+    /** The book's screen, opened as a push with Flow BOOK opens it. */
+    static FragmentBookDetail detail(String bookId) {
+        ActivityHomeScreen home = launch(ActivityHomeScreen.class,
+                new Intent(context(), ActivityHomeScreen.class).putExtra("Flow", "BOOK").putExtra("id", bookId));
+        final FragmentBookDetail detail = fragment(home, R.id.fragment_container, FragmentBookDetail.class);
+        waitFor(() -> ((TextView) detail.getView().findViewById(R.id.tv_publication_year)).length() > 0);
+        return detail;
+    }
+
+    static String label(FragmentBookDetail detail) {
+        return ((Button) detail.getView().findViewById(R.id.btn_Read)).getText().toString();
+    }
+
+    /** Presses the OK of the latest message dialog (dialog_msg_ok_cancel). */
+    static void ok() {
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.tvOK) != null);
+        dialog().findViewById(R.id.tvOK).performClick();
+    }
+
+    @Test
+    public void wantToReadThenStopReading() throws Exception {
+        JSONObject user = user(newMobile(), "pw1234");
+        paid(user);
+        loggedIn(user);
+        grantPermissions();
+        final FragmentBookDetail detail = detail("3");
+        assertEquals("Want to read", label(detail));
+        detail.getView().findViewById(R.id.btn_Read).performClick();
+        ok();
+        waitFor(() -> label(detail).equals("Stop Reading"));
+        assertTrue(service.store.readingOf(user.getString("MobileNo")).containsKey("3"));
+        detail.getView().findViewById(R.id.btn_Read).performClick();
+        ok();
+        waitFor(() -> label(detail).equals("Want to Read"));
+        assertTrue(!service.store.readingOf(user.getString("MobileNo")).containsKey("3"));
+    }
+
+    @Test
+    public void unpaidReaderIsRefusedABookThatIsNotFree() throws Exception {
+        JSONObject user = user(newMobile(), "pw1234");
+        loggedIn(user);
+        grantPermissions();
+        FragmentBookDetail detail = detail("3");
+        detail.getView().findViewById(R.id.btn_Read).performClick();
+        ok();
+        idle(500);
+        waitFor(() -> true);
+        assertEquals("Want to read", label(detail));
+        assertTrue(!service.store.readingOf(user.getString("MobileNo")).containsKey("3"));
+    }
+
+    @Test
+    public void loggedOutReaderIsSentToLogin() {
+        FragmentBookDetail detail = detail("1");
+        assertEquals("Read Book", label(detail));
+        detail.getView().findViewById(R.id.btn_Read).performClick();
+        ok();
+        next(detail.getActivity(), com.brarino.activity.ActivityLogin.class);
+    }
+
+    @Test
+    public void resumeReadingOpensTheEpubWhereTheReaderLeftIt() throws Exception {
+        final JSONObject user = user(newMobile(), "pw1234");
+        paid(user);
+        loggedIn(user);
+        grantPermissions();
+        JSONObject reading = new JSONObject();
+        reading.put("CurrentPage", 2);
+        service.store.readingOf(user.getString("MobileNo")).put("3", reading);
+        FragmentBookDetail detail = detail("3");
+        assertEquals("Resume Reading", label(detail));
+        detail.getView().findViewById(R.id.btn_Read).performClick();
+        final com.brarino.skyepub.HomeActivity reader = next(detail.getActivity(), com.brarino.skyepub.HomeActivity.class);
+        assertEquals("Village Tales", reader.getIntent().getStringExtra("BOOK_TITLE"));
+        waitFor(() -> screen(reader).contains("Chapter 2 of 2"));
+        assertTrue(screen(reader).contains("The patient farmer."));
+        assertTrue(new java.io.File(Environment.getExternalStorageDirectory(), ".E-Book/Books/Village Tales.epub").exists());
+        click(reader, R.id.btn_prev);
+        assertTrue(screen(reader).contains("The clever crow."));
+        waitFor(() -> reading.getInt("CurrentPage") == 1);
+
+        // The book is now in the offline library.
+        com.brarino.activity.ActivityOffline offline = launch(com.brarino.activity.ActivityOffline.class, new Intent());
+        View row = item((RecyclerView) offline.findViewById(R.id.rv_liabrary_list), 0);
+        assertTrue(text(row).contains("Village Tales"));
+        row.findViewById(R.id.ll_content_click).performClick();
+        com.brarino.activity.ActivityBookDetails book = next(offline, com.brarino.activity.ActivityBookDetails.class);
+        click(book, R.id.btn_Read);
+        assertEquals("Village Tales", next(book, com.brarino.skyepub.HomeActivity.class).getIntent().getStringExtra("BOOK_TITLE"));
+    }
+
+    @Test
+    public void resumeReadingDownloadsThePdfAndShowsIt() throws Exception {
+        JSONObject user = user(newMobile(), "pw1234");
+        paid(user);
+        loggedIn(user);
+        grantPermissions();
+        JSONObject reading = new JSONObject();
+        reading.put("CurrentPage", 1);
+        service.store.readingOf(user.getString("MobileNo")).put("2", reading);
+        FragmentBookDetail detail = detail("2");
+        detail.getView().findViewById(R.id.btn_Read).performClick();
+        final com.brarino.activity.ActivityOfflinePDFReader pdf = next(detail.getActivity(), com.brarino.activity.ActivityOfflinePDFReader.class);
+        assertEquals("Stars at Noon", pdf.getIntent().getStringExtra("Book_Name"));
+        assertTrue(screen(pdf), screen(pdf).contains("Page 1 of 2"));
+    }
+}
