@@ -174,4 +174,26 @@ public class BookTest extends StandInTest {
         assertEquals("Stars at Noon", pdf.getIntent().getStringExtra("Book_Name"));
         assertTrue(screen(pdf), screen(pdf).contains("Page 1 of 2"));
     }
+
+    @Test
+    public void aSlideOpensTheWebStorePage() throws Exception {
+        ActivityHomeScreen home = paidHome(user(newMobile(), "pw1234"));
+        final com.daimajia.slider.library.SliderLayout slider = home.findViewById(R.id.sliderLayout);
+        waitFor(() -> slider.getCurrentSlider() != null);
+        slider.getCurrentSlider().getView().performClick();
+        com.brarino.fragment.FragmentOnlineBookStore store = fragment(home, R.id.nav_host_fragment, com.brarino.fragment.FragmentOnlineBookStore.class);
+        String loaded = org.robolectric.Shadows.shadowOf((android.webkit.WebView) store.getView().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://store.example/"));
+    }
+
+    @Test
+    public void onlinePdfReaderShowsTheSessionsBook() {
+        com.brarino.utils.SessionManager session = new com.brarino.utils.SessionManager(context());
+        session.setBookTitle("Stars at Noon");
+        session.setBookUrl(service.root() + "/books/2.pdf");
+        com.brarino.activity.ActivityPDFReader reader = launch(com.brarino.activity.ActivityPDFReader.class, new Intent());
+        assertTrue(screen(reader).contains("Stars at Noon"));
+        assertEquals(service.root() + "/books/2.pdf",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) reader.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
 }

@@ -114,12 +114,23 @@ public abstract class StandInTest {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             // Every item of a list, not only those that fit on the screen.
             RecyclerView.Adapter adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                out.append("- ");
-                collect(holder.itemView, out);
+            StringBuilder items = new StringBuilder();
+            try {
+                for (int i = 0; i < adapter.getItemCount(); i++) {
+                    RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(holder, i);
+                    items.append("- ");
+                    collect(holder.itemView, items);
+                }
+            } catch (RuntimeException e) {
+                // An adapter that reads its holder's own position binds only laid-out items.
+                items.setLength(0);
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    items.append("- ");
+                    collect(((ViewGroup) view).getChildAt(i), items);
+                }
             }
+            out.append(items);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
