@@ -87,6 +87,16 @@ class Methods {
                 return deleteBookInCollection(f);
             case "GetCollectionBookList":
                 return collectionBookList(f);
+            case "GetPlanList":
+                return planList();
+            case "SubscriptionOffline":
+                return subscriptionOffline(f);
+            case "SubscriptionOnline":
+                return subscriptionOnline(f);
+            case "UpdatePaymentStatus":
+                return updatePaymentStatus(f);
+            case "GetSubscriptionHistory":
+                return subscriptionHistory(f);
             default:
                 return null;
         }
@@ -737,6 +747,144 @@ class Methods {
             list.add(o);
         }
         return list.isEmpty() ? fail("No books in this collection") : rows(list);
+    }
+
+    // ---- subscriptions ----
+
+    private String planList() throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject plan : store.plans) {
+            JSONObject o = row("Success", "Plans found");
+            o.put("Plan", plan.getString("Plan"));
+            o.put("Amount", plan.getString("Amount"));
+            o.put("Duration", plan.getString("Duration"));
+            o.put("IsCardMember", plan.getString("IsCardMember"));
+            o.put("Planid", plan.getInt("PlanId"));
+            o.put("PlanName", plan.getString("Plan"));
+            o.put("PlanAmt", plan.getString("Amount"));
+            o.put("Planvalid", plan.getString("Duration"));
+            o.put("PlanCardId", plan.getString("IsCardMember"));
+            list.add(o);
+        }
+        return rows(list);
+    }
+
+    /** The plan a member (card or not) pays this amount for, or null. */
+    private JSONObject plan(String amount, boolean cardMember) throws Exception {
+        for (JSONObject plan : store.plans) {
+            if (plan.getString("Amount").equals(amount.trim()) && plan.getString("IsCardMember").equals(cardMember ? "1" : "0")) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    /** A subscription to the plan from today, or from the end of the one that runs now. */
+    private JSONObject subscribe(String mobile, JSONObject plan, String orderNo, String mode) throws Exception {
+        JSONObject active = store.activeSubscription(mobile);
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        if (active != null) {
+            start.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(active.getString("ExpiryDate")));
+            start.add(java.util.Calendar.DATE, 1);
+        }
+        java.util.Calendar end = (java.util.Calendar) start.clone();
+        end.add(java.util.Calendar.MONTH, plan.getInt("Months"));
+        JSONObject subscription = new JSONObject();
+        subscription.put("MobileNo", mobile);
+        subscription.put("PlanTitle", plan.getString("Plan"));
+        subscription.put("Rate", plan.getString("Amount"));
+        subscription.put("StartDate", Store.format(start.getTime()));
+        subscription.put("ExpiryDate", Store.format(end.getTime()));
+        subscription.put("OrderNo", orderNo);
+        subscription.put("Mode", mode);
+        store.subscriptions.add(subscription);
+        return subscription;
+    }
+
+    /** Pays with a coupon; a card member's coupon is tied to the card number. */
+    private String subscriptionOffline(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        if (!store.users.containsKey(mobile)) {
+            return fail("Mobile No not Exist");
+        }
+        JSONObject coupon = Store.find(store.coupons, "CouponNo", String.valueOf(f.get("CouponNo")).trim());
+        if (coupon == null) {
+            return fail("Coupon not available");
+        }
+        if (coupon.optBoolean("Used")) {
+            return fail("Coupon already used");
+        }
+        if (coupon.optString("ExpiryDate", "9999-12-31").compareTo(Store.today()) < 0) {
+            return fail("Coupon expired");
+        }
+        if (!coupon.optString("CardNo").equals(String.valueOf(f.get("CardNo")).trim())) {
+            return fail("Card number does not match the coupon");
+        }
+        JSONObject plan = Store.find(store.plans, "PlanId", coupon.getString("PlanId"));
+        String orderNo = "OD" + store.newId();
+        JSONObject subscription = subscribe(mobile, plan, orderNo, "Coupon");
+        coupon.put("Used", true);
+        JSONObject o = row("Success", "Your subscription is active till " + subscription.getString("ExpiryDate"));
+        o.put("OrderNo", orderNo);
+        o.put("ExpiryDate", subscription.getString("ExpiryDate"));
+        o.put("Validity", plan.getString("Duration"));
+        return rows(o);
+    }
+
+    /** Opens an order for the gateway to pay; a card member's card must be one the service holds. */
+    private String subscriptionOnline(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo")), card = String.valueOf(f.get("CardNo")).trim();
+        if (!store.users.containsKey(mobile)) {
+            return fail("Mobile No not Exist");
+        }
+        if (!card.isEmpty() && Store.find(store.cards, "CardNo", card) == null) {
+            return fail("Card number not valid");
+        }
+        JSONObject plan = plan(String.valueOf(f.get("Amount")), !card.isEmpty());
+        if (plan == null) {
+            return fail("No plan for this amount");
+        }
+        JSONObject order = new JSONObject();
+        order.put("OrderNo", "OD" + store.newId());
+        order.put("MobileNo", mobile);
+        order.put("PlanId", plan.getString("PlanId"));
+        order.put("Amount", plan.getString("Amount"));
+        order.put("GatewayStatus", "Pending");
+        store.orders.add(order);
+        JSONObject o = row("Success", "Order created, please pay");
+        o.put("OrderNo", order.getString("OrderNo"));
+        return rows(o);
+    }
+
+    /** The app reports the payment; only the gateway's own record of it counts. */
+    private String updatePaymentStatus(Map<String, String> f) throws Exception {
+        JSONObject order = Store.find(store.orders, "OrderNo", String.valueOf(f.get("OrderNo")));
+        if (order == null || !order.getString("MobileNo").equals(f.get("MobileNo"))) {
+            return fail("Order not found");
+        }
+        if (!"Success".equals(order.getString("GatewayStatus"))) {
+            order.put("Status", "Failed");
+            return fail("Payment not received, the order is cancelled");
+        }
+        if (!"Paid".equals(order.optString("Status"))) {
+            order.put("Status", "Paid");
+            subscribe(order.getString("MobileNo"), Store.find(store.plans, "PlanId", order.getString("PlanId")), order.getString("OrderNo"), "Online");
+        }
+        return success("Payment received, your subscription is active");
+    }
+
+    private String subscriptionHistory(Map<String, String> f) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject s : store.subscriptions) {
+            if (s.getString("MobileNo").equals(f.get("MobileNo"))) {
+                JSONObject o = row("Success", "Subscriptions found");
+                for (String key : new String[]{"PlanTitle", "Rate", "StartDate", "ExpiryDate"}) {
+                    o.put(key, s.getString(key));
+                }
+                list.add(o);
+            }
+        }
+        return list.isEmpty() ? fail("No subscription yet") : rows(list);
     }
 
     static int compareVersions(String a, String b) {

@@ -37,6 +37,7 @@ public class Store {
     public final List<JSONObject> devices = new ArrayList<>();
     public final List<JSONObject> subscriptions = new ArrayList<>();
     public final List<JSONObject> coupons = new ArrayList<>();
+    public final List<JSONObject> cards = new ArrayList<>();
     public final List<JSONObject> orders = new ArrayList<>();
     public final List<JSONObject> collections = new ArrayList<>();
     public final List<JSONObject> reviews = new ArrayList<>();
