@@ -97,6 +97,20 @@ class Methods {
                 return updatePaymentStatus(f);
             case "GetSubscriptionHistory":
                 return subscriptionHistory(f);
+            case "GetAnnouncements":
+                return announcements(null);
+            case "GetAnnouncementDetail":
+                return announcements(String.valueOf(f.get("AnnouncementId")));
+            case "InsertContactEnquiry":
+                return record(store.enquiries, f, "Thank you, we will contact you soon", "Fullname", "MobileNo", "EmailId", "Comments");
+            case "InsertContributionRequest":
+                return record(store.contributions, f, "Thank you for your contribution request", "Name", "City", "MobileNo", "EmailId", "Description", "Type");
+            case "InsertShareArticle":
+                return record(store.articles, f, "Thank you for sharing the article", "Name", "MobileNo", "EmailId", "ArticleDetail");
+            case "GetAboutUs":
+                return aboutUs();
+            case "GetTopReaders":
+                return topReaders();
             default:
                 return null;
         }
@@ -885,6 +899,83 @@ class Methods {
             }
         }
         return list.isEmpty() ? fail("No subscription yet") : rows(list);
+    }
+
+    // ---- info ----
+
+    /** All announcements, newest first, or the one with the given id. */
+    private String announcements(String id) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : store.announcements) {
+            if (id == null || a.getString("AnnouncementId").equals(id)) {
+                JSONObject o = row("Success", "Announcements found");
+                for (String key : new String[]{"AnnouncementId", "Title", "Description", "PostedDate", "PostedBy"}) {
+                    o.put(key, a.getString(key));
+                }
+                list.add(o);
+            }
+        }
+        Collections.sort(list, new Comparator<JSONObject>() {
+            @Override
+            public int compare(JSONObject a, JSONObject b) {
+                return b.optString("PostedDate").compareTo(a.optString("PostedDate"));
+            }
+        });
+        return list.isEmpty() ? fail(id == null ? "No announcements" : "Announcement not found") : rows(list);
+    }
+
+    /** Keeps a form the app sends; every field must be filled and an e-mail must look like one. */
+    private String record(List<JSONObject> into, Map<String, String> f, String thanks, String... keys) throws Exception {
+        JSONObject o = new JSONObject();
+        for (String key : keys) {
+            String value = String.valueOf(f.get(key)).trim();
+            if (value.isEmpty() || "null".equals(value)) {
+                return fail(key + " is required");
+            }
+            o.put(key, value);
+        }
+        if (o.has("EmailId") && !o.getString("EmailId").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail("Please enter a valid e-mail address");
+        }
+        o.put("Date", Store.today());
+        into.add(o);
+        return success(thanks);
+    }
+
+    private String aboutUs() throws Exception {
+        JSONObject o = row("Success", "About us");
+        o.put("AboutUs", store.seed.getString("AboutUs"));
+        return rows(o);
+    }
+
+    /** Readers who take part, by the pages they have read: books in their reading list and pages reached. */
+    private String topReaders() throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject user : store.users.values()) {
+            Map<String, JSONObject> reading = store.readingOf(user.getString("MobileNo"));
+            if (!"true".equalsIgnoreCase(user.optString("IsEnableTopReader")) || reading.isEmpty()) {
+                continue;
+            }
+            int pages = 0;
+            for (JSONObject entry : reading.values()) {
+                pages += Math.max(entry.optInt("MostPages"), entry.optInt("CurrentPage"));
+            }
+            JSONObject o = row("Success", "Top readers");
+            o.put("Name", user.getString("Name"));
+            o.put("City", user.getString("City"));
+            o.put("EmailId", user.getString("EmailId"));
+            o.put("ProfileImg", user.optString("Photo"));
+            o.put("BookCount", String.valueOf(reading.size()));
+            o.put("PageCount", String.valueOf(pages));
+            list.add(o);
+        }
+        Collections.sort(list, new Comparator<JSONObject>() {
+            @Override
+            public int compare(JSONObject a, JSONObject b) {
+                return Integer.parseInt(b.optString("PageCount")) - Integer.parseInt(a.optString("PageCount"));
+            }
+        });
+        return list.isEmpty() ? fail("No top readers yet") : rows(list);
     }
 
     static int compareVersions(String a, String b) {
