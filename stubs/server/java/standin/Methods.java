@@ -111,6 +111,32 @@ class Methods {
                 return aboutUs();
             case "GetTopReaders":
                 return topReaders();
+            case "ActiveTestBlock":
+                return flag("ActiveTest", "0");
+            case "ForceLogout":
+                return flag("AppLogout", "0");
+            case "MockQuizRegistration":
+                return mockQuizRegistration(f);
+            case "VerifyEnrolmentNo":
+                return verifyEnrolmentNo(f);
+            case "GetMockQuizList":
+                return quizList(f);
+            case "StartQuizExam":
+                return startQuizExam(f);
+            case "GetMockQuizQuestion":
+                return quizQuestions(f);
+            case "InsertMockQuizAnswer":
+                return insertAnswer(f);
+            case "GetMockQuizSkippedQuestion":
+                return skippedQuestion(f);
+            case "GetMockQuizResultSummary":
+                return resultSummary(f);
+            case "GetMockQuizAttemptDateTimeList":
+                return attemptList(f);
+            case "GetMockQuizResultDetail":
+                return resultDetail(f);
+            case "GetEarlierMockQuiz":
+                return earlierQuizzes(f);
             default:
                 return null;
         }
@@ -976,6 +1002,411 @@ class Methods {
             }
         });
         return list.isEmpty() ? fail("No top readers yet") : rows(list);
+    }
+
+    // ---- quiz ----
+
+    private String flag(String key, String value) throws Exception {
+        JSONObject o = row("Success", "OK");
+        o.put(key, value);
+        return rows(o);
+    }
+
+    private String mockQuizRegistration(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("Mobile")).trim(), name = String.valueOf(f.get("FullName")).trim();
+        if (mobile.isEmpty() || name.isEmpty()) {
+            return fail("Please enter your name and mobile number");
+        }
+        JSONObject user = Store.find(store.quizUsers, "Mobile", mobile);
+        if (user == null) {
+            user = new JSONObject();
+            store.quizUsers.add(user);
+        }
+        user.put("Mobile", mobile);
+        user.put("FullName", name);
+        user.put("PhoneID", String.valueOf(f.get("PhoneID")));
+        return success("Registered for the mock quiz");
+    }
+
+    private String verifyEnrolmentNo(Map<String, String> f) throws Exception {
+        JSONObject enrolment = null;
+        for (JSONObject e : list("EnrolmentNumbers")) {
+            if (e.getString("EnrolmentNo").equalsIgnoreCase(String.valueOf(f.get("EnrolmentNo")).trim())) {
+                enrolment = e;
+            }
+        }
+        if (enrolment == null) {
+            return fail("Invalid enrolment number");
+        }
+        JSONObject o = row("Success", "Enrolment number verified");
+        o.put("FullName", enrolment.getString("Name"));
+        o.put("EnrolmentNo", enrolment.getString("EnrolmentNo"));
+        o.put("Photo", "");
+        return rows(o);
+    }
+
+    private List<JSONObject> list(String key) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray array = store.seed.getJSONArray(key);
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
+    private static boolean online(Map<String, String> f) {
+        return "true".equalsIgnoreCase(String.valueOf(f.get("IsOnlineExam")));
+    }
+
+    private JSONObject quiz(String id) {
+        return Store.find(store.quizzes, "QuizId", id);
+    }
+
+    private List<JSONObject> attemptsOf(String mobile, String quizId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : store.attempts) {
+            if (a.optString("MobileNo").equals(mobile) && a.optString("QuizId").equals(quizId)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** The user's attempt: the one named, or the latest with answers for "0". */
+    private JSONObject attempt(Map<String, String> f) throws Exception {
+        String id = String.valueOf(f.get("AttemptId"));
+        String mobile = String.valueOf(f.get("MobileNo"));
+        JSONObject found = null;
+        for (JSONObject a : attemptsOf(mobile, String.valueOf(f.get("QuizId")))) {
+            if (a.getString("AttemptId").equals(id) || ("0".equals(id) && !answersOf(a.getString("AttemptId")).isEmpty())) {
+                found = a;
+            }
+        }
+        return found;
+    }
+
+    private List<JSONObject> answersOf(String attemptId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : store.answers) {
+            if (a.optString("AttemptId").equals(attemptId)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private JSONObject answer(String attemptId, String questionId) {
+        for (JSONObject a : answersOf(attemptId)) {
+            if (a.optString("QuestionId").equals(questionId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static boolean answered(JSONObject answer) {
+        return answer != null && !answer.optBoolean("IsSkipped");
+    }
+
+    /** The text of the answer given: an option's text for a choice, else what was typed. */
+    private static String answerText(JSONObject question, JSONObject answer) {
+        if (!answered(answer)) {
+            return "";
+        }
+        String given = answer.optString("SubmittedAns");
+        if (given.matches("[1-4]") && !"3".equals(question.optString("QuestionType"))) {
+            return question.optString("Option" + given);
+        }
+        return given;
+    }
+
+    private static boolean correct(JSONObject question, JSONObject answer) {
+        return answered(answer) && answerText(question, answer).trim().equalsIgnoreCase(question.optString("CorrectAns").trim());
+    }
+
+    private JSONObject questionOf(JSONObject question) throws Exception {
+        JSONObject o = new JSONObject();
+        for (String key : new String[]{"QuestionId", "Question", "Option1", "Option2", "Option3", "Option4", "QuestionType"}) {
+            o.put(key, question.getString(key));
+        }
+        return o;
+    }
+
+    private static int marks(JSONObject quiz) throws Exception {
+        int total = 0;
+        JSONArray questions = quiz.getJSONArray("Questions");
+        for (int i = 0; i < questions.length(); i++) {
+            total += questions.getJSONObject(i).getInt("QuestionMarks");
+        }
+        return total;
+    }
+
+    /** The attempt a user starts a quiz with: the open one, or a new one. */
+    private JSONObject openAttempt(String mobile, JSONObject quiz) throws Exception {
+        for (JSONObject a : attemptsOf(mobile, quiz.getString("QuizId"))) {
+            if (!a.optBoolean("Completed")) {
+                return a;
+            }
+        }
+        JSONObject a = new JSONObject();
+        a.put("AttemptId", store.newId());
+        a.put("QuizId", quiz.getString("QuizId"));
+        a.put("MobileNo", mobile);
+        a.put("StartDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
+        a.put("Completed", false);
+        store.attempts.add(a);
+        return a;
+    }
+
+    private String quizList(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject quiz : store.quizzes) {
+            if (!quiz.getString("IsOnlineExam").equalsIgnoreCase(String.valueOf(online(f)))) {
+                continue;
+            }
+            boolean done = false;
+            for (JSONObject a : attemptsOf(mobile, quiz.getString("QuizId"))) {
+                done |= a.optBoolean("Completed");
+            }
+            JSONObject attempt = openAttempt(mobile, quiz);
+            JSONObject o = row("Success", "Quizzes found");
+            o.put("QuizId", quiz.getString("QuizId"));
+            o.put("Title", quiz.getString("Title"));
+            o.put("Description", quiz.getString("Description"));
+            o.put("AttemptId", attempt.getString("AttemptId"));
+            o.put("IsCompleted", online(f) && done ? "1" : "0");
+            o.put("TotalMarks", String.valueOf(marks(quiz)));
+            o.put("Instructions", quiz.getString("Rules"));
+            o.put("TotalQue", String.valueOf(quiz.getJSONArray("Questions").length()));
+            o.put("Duration", quiz.getString("Duration"));
+            o.put("IsPaused", answersOf(attempt.getString("AttemptId")).isEmpty() ? "0" : "1");
+            list.add(o);
+        }
+        return list.isEmpty() ? fail("No quiz available") : rows(list);
+    }
+
+    private String startQuizExam(Map<String, String> f) throws Exception {
+        JSONObject quiz = quiz(String.valueOf(f.get("QuizId")));
+        if (quiz == null) {
+            return fail("Quiz not found");
+        }
+        JSONObject attempt = openAttempt(String.valueOf(f.get("MobileNo")), quiz);
+        attempt.put("DeviceId", String.valueOf(f.get("DeviceId")));
+        return success("All the best");
+    }
+
+    private static String notAttempted(String message) throws Exception {
+        JSONObject o = new JSONObject();
+        o.put("IsAttempted", "false");
+        o.put("Message", message);
+        return o.toString();
+    }
+
+    private String quizQuestions(Map<String, String> f) throws Exception {
+        JSONObject attempt = attempt(f);
+        JSONObject quiz = quiz(String.valueOf(f.get("QuizId")));
+        if (attempt == null || quiz == null || attempt.optBoolean("Completed")) {
+            return notAttempted("This quiz attempt is not open");
+        }
+        JSONArray questions = new JSONArray();
+        JSONArray all = quiz.getJSONArray("Questions");
+        for (int i = 0; i < all.length(); i++) {
+            questions.put(questionOf(all.getJSONObject(i)));
+        }
+        JSONObject o = new JSONObject();
+        o.put("IsAttempted", "true");
+        o.put("Questions", questions);
+        return o.toString();
+    }
+
+    /** Records an answer (or a skip) and counts the attempt: answered, skipped, penalty. */
+    private String insertAnswer(Map<String, String> f) throws Exception {
+        JSONObject attempt = attempt(f);
+        JSONObject quiz = quiz(String.valueOf(f.get("QuizId")));
+        String questionId = String.valueOf(f.get("QuestionId"));
+        JSONObject question = quiz == null ? null : Store.find(toList(quiz.getJSONArray("Questions")), "QuestionId", questionId);
+        if (attempt == null || question == null || attempt.optBoolean("Completed")) {
+            return notAttempted("This quiz attempt is not open");
+        }
+        JSONObject answer = answer(attempt.getString("AttemptId"), questionId);
+        if (answer == null) {
+            answer = new JSONObject();
+            answer.put("AttemptId", attempt.getString("AttemptId"));
+            answer.put("QuestionId", questionId);
+            store.answers.add(answer);
+        }
+        boolean skipped = "true".equalsIgnoreCase(String.valueOf(f.get("IsSkipped")));
+        answer.put("IsSkipped", skipped);
+        answer.put("SubmittedAns", skipped ? "" : String.valueOf(f.get("SubmittedAns")));
+        int answeredCount = 0, skippedCount = 0, wrong = 0;
+        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+            JSONObject a = answer(attempt.getString("AttemptId"), q.getString("QuestionId"));
+            if (answered(a)) {
+                answeredCount++;
+                wrong += correct(q, a) ? 0 : 1;
+            } else if (a != null) {
+                skippedCount++;
+            }
+        }
+        JSONObject o = new JSONObject();
+        o.put("IsAttempted", "true");
+        o.put("QuestionCount", String.valueOf(quiz.getJSONArray("Questions").length()));
+        o.put("AttemptCount", String.valueOf(answeredCount));
+        o.put("SkippedCount", String.valueOf(skippedCount));
+        o.put("PenaltyPoint", String.valueOf(wrong * quiz.getInt("NegativeMarks")));
+        return o.toString();
+    }
+
+    private static List<JSONObject> toList(JSONArray array) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
+    /** The first question of the attempt still to answer (skipped or not reached). */
+    private String skippedQuestion(Map<String, String> f) throws Exception {
+        JSONObject attempt = attempt(f);
+        JSONObject quiz = quiz(String.valueOf(f.get("QuizId")));
+        if (attempt == null || quiz == null) {
+            return notAttempted("This quiz attempt is not open");
+        }
+        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+            if (!answered(answer(attempt.getString("AttemptId"), q.getString("QuestionId")))) {
+                JSONObject o = new JSONObject();
+                o.put("IsAttempted", "true");
+                o.put("Questions", questionOf(q));
+                return o.toString();
+            }
+        }
+        attempt.put("Completed", true);
+        return notAttempted("All questions are answered");
+    }
+
+    /** The score of an attempt, from the answers given; ending here completes the attempt. */
+    private JSONObject score(JSONObject quiz, JSONObject attempt) throws Exception {
+        int total = 0, answeredCount = 0, correctMarks = 0, wrong = 0;
+        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+            JSONObject a = answer(attempt.getString("AttemptId"), q.getString("QuestionId"));
+            total++;
+            if (answered(a)) {
+                answeredCount++;
+                if (correct(q, a)) {
+                    correctMarks += q.getInt("QuestionMarks");
+                } else {
+                    wrong++;
+                }
+            }
+        }
+        int negative = wrong * quiz.getInt("NegativeMarks");
+        JSONObject o = row("Success", "Result");
+        o.put("TotalQue", String.valueOf(total));
+        o.put("AttemptedQue", String.valueOf(answeredCount));
+        o.put("SkippedQue", String.valueOf(total - answeredCount));
+        o.put("TotalMarks", String.valueOf(marks(quiz)));
+        o.put("CorrectMarks", String.valueOf(correctMarks));
+        o.put("NegativeMarks", String.valueOf(negative));
+        o.put("ObtainedMarks", String.valueOf(correctMarks - negative));
+        o.put("IsDetailResult", "true");
+        o.put("ResultRemark", 2 * (correctMarks - negative) >= marks(quiz) ? "Well done!" : "Keep practising!");
+        return o;
+    }
+
+    private String resultSummary(Map<String, String> f) throws Exception {
+        JSONObject attempt = attempt(f);
+        JSONObject quiz = quiz(String.valueOf(f.get("QuizId")));
+        if (attempt == null || quiz == null) {
+            return fail("No result for this quiz yet");
+        }
+        attempt.put("Completed", true);
+        return rows(score(quiz, attempt));
+    }
+
+    private String attemptList(Map<String, String> f) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : attemptsOf(String.valueOf(f.get("MobileNo")), String.valueOf(f.get("QuizId")))) {
+            if (!answersOf(a.getString("AttemptId")).isEmpty()) {
+                JSONObject o = row("Success", "Attempts found");
+                o.put("AttemptId", a.getString("AttemptId"));
+                o.put("StartDateTime", a.getString("StartDateTime"));
+                list.add(o);
+            }
+        }
+        return list.isEmpty() ? fail("No attempts yet") : rows(list);
+    }
+
+    private String resultDetail(Map<String, String> f) throws Exception {
+        JSONObject attempt = attempt(f);
+        JSONObject quiz = quiz(String.valueOf(f.get("QuizId")));
+        if (attempt == null || quiz == null) {
+            return fail("No result for this quiz yet");
+        }
+        JSONObject score = score(quiz, attempt);
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+            JSONObject a = answer(attempt.getString("AttemptId"), q.getString("QuestionId"));
+            JSONObject o = row("Success", "Result");
+            o.put("AttemptId", attempt.getString("AttemptId"));
+            for (String key : new String[]{"QuestionId", "Question", "Option1", "Option2", "Option3", "Option4", "CorrectAns", "QuestionMarks", "QuestionType"}) {
+                o.put(key, q.getString(key));
+            }
+            o.put("ObtainedMarks", correct(q, a) ? q.getString("QuestionMarks") : answered(a) ? String.valueOf(-quiz.getInt("NegativeMarks")) : "0");
+            o.put("SubmittedAns", answerText(q, a));
+            o.put("IsSkipped", answered(a) ? "0" : "1");
+            o.put("IsImage", "0");
+            o.put("TotalObtainedMarks", score.getString("ObtainedMarks"));
+            o.put("TotalQuizMarks", score.getString("TotalMarks"));
+            list.add(o);
+        }
+        return rows(list);
+    }
+
+    private String earlierQuizzes(Map<String, String> f) throws Exception {
+        String mobile = String.valueOf(f.get("MobileNo"));
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject quiz : store.quizzes) {
+            if (!quiz.getString("IsOnlineExam").equalsIgnoreCase(String.valueOf(online(f)))) {
+                continue;
+            }
+            int attempts = 0, full = 0, min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
+            JSONObject last = null;
+            for (JSONObject a : attemptsOf(mobile, quiz.getString("QuizId"))) {
+                if (answersOf(a.getString("AttemptId")).isEmpty()) {
+                    continue;
+                }
+                JSONObject score = score(quiz, a);
+                attempts++;
+                full += score.getString("SkippedQue").equals("0") ? 1 : 0;
+                min = Math.min(min, score.getInt("ObtainedMarks"));
+                max = Math.max(max, score.getInt("ObtainedMarks"));
+                last = a;
+            }
+            if (last == null) {
+                continue;
+            }
+            JSONObject score = score(quiz, last);
+            JSONObject o = row("Success", "Earlier quizzes");
+            o.put("QuizId", quiz.getString("QuizId"));
+            o.put("Title", quiz.getString("Title"));
+            o.put("Description", quiz.getString("Description"));
+            o.put("Duration", quiz.getString("Duration"));
+            o.put("TotalQue", score.getString("TotalQue"));
+            o.put("TotalMarks", score.getString("TotalMarks"));
+            o.put("IsDetailResult", "true");
+            o.put("IsSummaryResult", "1");
+            o.put("TotalAttempts", String.valueOf(attempts));
+            o.put("FullAttempt", String.valueOf(full));
+            o.put("PartialAttempt", String.valueOf(attempts - full));
+            o.put("MinObtainedMarks", String.valueOf(min));
+            o.put("MaxObtainedMarks", String.valueOf(max));
+            o.put("LastAttemptDate", last.getString("StartDateTime"));
+            o.put("AttemptedQue", score.getString("AttemptedQue"));
+            o.put("SkippedQue", score.getString("SkippedQue"));
+            list.add(o);
+        }
+        return list.isEmpty() ? fail("No earlier quiz yet") : rows(list);
     }
 
     static int compareVersions(String a, String b) {

@@ -163,7 +163,9 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                         btn_end_quiz.setEnabled(false);
                         btn_Next.setEnabled(false);
 
-                        SubmitQuizAPI(false);
+                        // Nothing is chosen: the question on screen is left as skipped.
+                        SubmittedAnswer = "0";
+                        SubmitQuizAPI(true);
                     } else {
                         dialog.dismiss();
                         SessionManager.showDialog(QuizQuestionListActivity.this, "No internet, Please check device internet connection !");
@@ -210,6 +212,8 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                     if (sessionManager.isNetworkAvailable()) {
                         dialog.dismiss();
                         SubmitQuiz = true;
+                        // The chosen option is the answer sent.
+                        SubmittedAnswer = String.valueOf(SubmittedAns);
                         SubmitQuizAPI(false);
                         btn_Skip.setClickable(false);
                         btn_end_quiz.setClickable(false);
@@ -358,7 +362,9 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                 btn_end_quiz.setEnabled(false);
                                 btn_Next.setEnabled(false);
 
-                                SubmitQuizAPI(false);
+                                // Nothing is chosen: the question on screen is left as skipped.
+                                SubmittedAnswer = "0";
+                                SubmitQuizAPI(true);
                             } else {
                                 dialog.dismiss();
                                 SessionManager.showDialog(QuizQuestionListActivity.this, "No internet, Please check device internet connection !");
@@ -405,6 +411,8 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             if (sessionManager.isNetworkAvailable()) {
                                 dialog.dismiss();
                                 SubmitQuiz = true;
+                                // The chosen option is the answer sent.
+                                SubmittedAnswer = String.valueOf(SubmittedAns);
                                 SubmitQuizAPI(false);
                                 btn_Skip.setClickable(false);
                                 btn_end_quiz.setClickable(false);
@@ -434,6 +442,10 @@ public class QuizQuestionListActivity extends AppCompatActivity {
         radio_Group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // clearCheck() for the next question reports no selection (-1): nothing to read.
+                if (checkedId == -1) {
+                    return;
+                }
 
                 // The option number comes from matching the selected text against each option,
                 // ignoring case. The first equal option wins, so duplicate texts map to the lower
@@ -620,7 +632,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("incorrect data")) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
-                                } else if (response.toString().trim().contains("0")) {
+                                } else if (response.toString().trim().equals("0")) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("Something went wrong".toLowerCase())) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
@@ -664,14 +676,12 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                             // a second call made before this reply arrives changes
                                             // what is read here.
                                             if (QuizQuestionListActivity.this.isSkipcheck) {
-                                                // A skip moves position one ahead, so the later
-                                                // get(position) reads the question after the skipped
-                                                // one. For example, skipping at position 3 reads
-                                                // index 3, which is the fourth question.
+                                                // A skip moves position one ahead, to the question
+                                                // after the skipped one.
                                                 position = position + 1;
                                             }
 
-                                            if (Attempt == TotalQuestion.length()) {
+                                            if (Attempt == Integer.parseInt(TotalQuestion)) {
                                                 EndQuiz = true;
                                                 SubmitQuiz = true;
                                                 EndTimer = false;
@@ -686,27 +696,16 @@ public class QuizQuestionListActivity extends AppCompatActivity {
 
 
                                             } else {
-                                                // For a non-skip submit, position drops from its
-                                                // 1-based value to the 0-based index of the question
-                                                // just submitted, so get(position) is that same
-                                                // question. For example, position 3 reads index 2.
-                                                if (!QuizQuestionListActivity.this.isSkipcheck) {
-                                                    position = position - 1;
-                                                    QuestionId = questionListModels.get(position).QuestionId;
-                                                    if (position < questionListModels.size() && questionListModels.get(position).QuestionType.equalsIgnoreCase("1") || questionListModels.get(position).QuestionType.equalsIgnoreCase("2")) {
-                                                        radio_Group.clearCheck();
-                                                    }
+                                                // End Test submits this answer and ends.
+                                                if (SubmitQuiz) {
+                                                    submiteDialog();
+                                                } else if (!QuizQuestionListActivity.this.isSkipcheck) {
+                                                    // An answer moves on to the next question.
+                                                    position = position + 1;
+                                                    showQuestion();
                                                     AlartSkip(SkippedCount);
                                                 } else {
-                                                    // The size check guards get(position), which would
-                                                    // be one past the end after skipping the last
-                                                    // question. In that case only the text field is
-                                                    // cleared.
-                                                    if (position < questionListModels.size() &&(questionListModels.get(position).QuestionType.equalsIgnoreCase("1") || questionListModels.get(position).QuestionType.equalsIgnoreCase("2"))) {
-                                                        radio_Group.clearCheck();
-                                                    } else {
-                                                        fetAnswer.setText("");
-                                                    }
+                                                    showQuestion();
                                                 }
                                             }
                                         } else {
@@ -715,7 +714,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                                 position = position + 1;
                                             }
 
-                                            if (Attempt == TotalQuestion.length()) {
+                                            if (Attempt == Integer.parseInt(TotalQuestion)) {
                                                 EndQuiz = true;
                                                 EndTimer = false;
                                                 SubmitQuiz = true;
@@ -724,28 +723,18 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                             } else {
 
                                                 // Attempt advances here on the non-final path.
-                                                // SkipQuizAPI also advances it while skips are still
-                                                // pending.
-                                                Attempt = Attempt + 1;
-
-                                                if (!QuizQuestionListActivity.this.isSkipcheck) {
-                                                    position = position - 1;
-                                                    QuestionId = questionListModels.get(position).QuestionId;
-                                                    if (position < questionListModels.size() && questionListModels.get(position).QuestionType.equalsIgnoreCase("1") || questionListModels.get(position).QuestionType.equalsIgnoreCase("2")) {
-                                                        radio_Group.clearCheck();
-                                                    }
-                                                } else {
-                                                    if (position < questionListModels.size() &&(questionListModels.get(position).QuestionType.equalsIgnoreCase("1") || questionListModels.get(position).QuestionType.equalsIgnoreCase("2"))) {
-                                                        radio_Group.clearCheck();
-                                                    } else {
-                                                        fetAnswer.setText("");
-                                                    }
-
-
-                                                    if (QuizQuestionListActivity.this.isSkipcheck) {
-                                                        QuestionId = questionListModels.get(position).QuestionId;
-                                                    }
+                                                // End Test submits this answer and ends.
+                                                if (SubmitQuiz) {
+                                                    submiteDialog();
+                                                    return;
                                                 }
+                                                Attempt = Attempt + 1;
+                                                // An answer moves on to the next question; a skip
+                                                // has already moved.
+                                                if (!QuizQuestionListActivity.this.isSkipcheck) {
+                                                    position = position + 1;
+                                                }
+                                                showQuestion();
                                                 ShowAlert();
                                             }
                                         }
@@ -848,7 +837,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("Incorrect Data inserted in usermaster".toLowerCase())) {
                                     SubmitQuizAPI(false);
-                                } else if (response.toString().trim().contains("0")) {
+                                } else if (response.toString().trim().equals("0")) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("Something went wrong".toLowerCase())) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
@@ -884,31 +873,16 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                             fetAnswer.setText("");
                                         }
 
-                                        // Position bookkeeping after a fetched question: 0 is
-                                        // raised to 1, 1 stays, and higher values advance by one
-                                        // while still inside the list. For example, 4 of 10
-                                        // becomes 5; at the end of the list the index stays put.
-                                        switch (position) {
-                                            case 0:
-                                                position = 1;
-                                                tv_index.setText(String.valueOf(position));
-                                                break;
-                                            case 1:
-                                                tv_index.setText(String.valueOf(position));
-                                                break;
-                                            default:
-                                                if (position < questionListModels.size()) {
-                                                    position = position + 1;
-                                                    tv_index.setText(String.valueOf(position));
-                                                    // Attempt advances here only while skips are still
-                                                    // pending.
-                                                    if (Integer.parseInt(SkippedCount) > 0) {
-                                                        Attempt = Attempt + 1;
-                                                    }
-
-                                                }
-                                                break;
+                                        // The question served is answered at its own
+                                        // place in the list, which the next press reads.
+                                        for (int i = 0; i < questionListModels.size(); i++) {
+                                            if (questionListModels.get(i).QuestionId.equals(QuestionId)) {
+                                                position = i + 1;
+                                            }
                                         }
+                                        tv_index.setText(String.valueOf(position));
+                                        radio_Group.clearCheck();
+                                        enableButtons();
 
                                         // The local pending-skip count drops by one per fetched
                                         // question and never goes below zero, so "3" becomes "2".
@@ -919,16 +893,17 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                             SkippedCount = String.valueOf((Integer.parseInt(SkippedCount) - 1));
                                         }
 
+                                    } else if (EndQuiz) {
+                                        // Nothing is left to answer: the result follows.
+                                        submiteDialog();
                                     } else {
                                         String message = jsonObject.getString("Message");
                                         showSnackBar(QuizQuestionListActivity.this, message);
-
                                         if (!sessionManager.isNetworkAvailable()) {
                                             SessionManager.showDialog(QuizQuestionListActivity.this, "No internet, Please check device internet connection !");
                                             btn_Skip.setClickable(true);
                                             btn_end_quiz.setClickable(true);
                                             btn_Next.setClickable(true);
-
                                             btn_Skip.setEnabled(true);
                                             btn_end_quiz.setEnabled(true);
                                             btn_Next.setEnabled(true);
@@ -978,6 +953,35 @@ public class QuizQuestionListActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Shows the question at position (counted from 1) of the loaded list, ready for an answer.
+     */
+    final void showQuestion() {
+        QuestionListModel question = questionListModels.get(position - 1);
+        QuestionId = question.QuestionId;
+        tv_question.setText(Html.fromHtml(question.Question));
+        boolean choice = question.QuestionType.equalsIgnoreCase("1") || question.QuestionType.equalsIgnoreCase("2");
+        radio_Group.setVisibility(choice ? View.VISIBLE : View.GONE);
+        ll_submit_Answer.setVisibility(choice ? View.GONE : View.VISIBLE);
+        rb_option1.setText(Html.fromHtml(question.Option1));
+        rb_option2.setText(Html.fromHtml(question.Option2));
+        rb_option3.setText(Html.fromHtml(question.Option3));
+        rb_option4.setText(Html.fromHtml(question.Option4));
+        radio_Group.clearCheck();
+        fetAnswer.setText("");
+        tv_index.setText(String.valueOf(position));
+        enableButtons();
+    }
+
+    final void enableButtons() {
+        btn_Skip.setClickable(true);
+        btn_end_quiz.setClickable(true);
+        btn_Next.setClickable(true);
+        btn_Skip.setEnabled(true);
+        btn_end_quiz.setEnabled(true);
+        btn_Next.setEnabled(true);
     }
 
     /**

@@ -1,0 +1,184 @@
+package com.brarino;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brarino.activity.ActivityHomeScreen;
+import com.brarino.activity.ActivityQuizResultDetail;
+import com.brarino.activity.QuizActivity;
+import com.brarino.activity.QuizAllDetailsResultActivity;
+import com.brarino.activity.QuizCheckActivity;
+import com.brarino.activity.QuizQuestionListActivity;
+import com.brarino.activity.ResultActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class QuizTest extends StandInTest {
+
+    private static void press(int id) {
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
+        dialog().findViewById(id).performClick();
+    }
+
+    private static void write(int id, String text) {
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
+        ((TextView) dialog().findViewById(id)).setText(text);
+    }
+
+    private static QuizCheckActivity quizCheck() {
+        ActivityHomeScreen home = home();
+        tab(home, 3);
+        QuizCheckActivity check = next(home, QuizCheckActivity.class);
+        waitFor(() -> check.findViewById(R.id.ll_Mock).getVisibility() == View.VISIBLE
+                && check.findViewById(R.id.ll_Online).getVisibility() == View.VISIBLE);
+        return check;
+    }
+
+    /** Signs in to the mock quizzes as a new quiz user and opens the quiz home. */
+    private static QuizActivity mockQuiz(String number) {
+        QuizCheckActivity check = quizCheck();
+        click(check, R.id.btn_Offline);
+        write(R.id.fetName, "Quiz Taker");
+        write(R.id.fetMobile, number);
+        press(R.id.txt_submit);
+        return next(check, QuizActivity.class);
+    }
+
+    private static String question(QuizQuestionListActivity quiz) {
+        return ((TextView) quiz.findViewById(R.id.tv_question)).getText().toString();
+    }
+
+    /** Chooses the option with this text and presses Next. */
+    private static void answer(final QuizQuestionListActivity quiz, String option) {
+        waitFor(() -> quiz.findViewById(R.id.btn_Next).isEnabled());
+        for (int id : new int[]{R.id.rb_option1, R.id.rb_option2, R.id.rb_option3, R.id.rb_option4}) {
+            RadioButton button = quiz.findViewById(id);
+            if (button.getText().toString().equals(option)) {
+                button.setChecked(true);
+            }
+        }
+        click(quiz, R.id.btn_Next);
+    }
+
+    @Test
+    public void anOldVersionIsSentToTheStore() throws Exception {
+        String current = service.store.seed.getString("AppVersion");
+        service.store.seed.put("AppVersion", "9.9.9");
+        try {
+            ActivityHomeScreen home = home();
+            tab(home, 3);
+            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+            assertTrue(toast().contains("9.9.9"));
+        } finally {
+            service.store.seed.put("AppVersion", current);
+        }
+    }
+
+    @Test
+    public void onlineExamSignInNeedsAKnownEnrolmentNumber() {
+        final QuizCheckActivity check = quizCheck();
+        click(check, R.id.btn_Online);
+        write(R.id.fetMobile, "EN9999");
+        press(R.id.txt_submit);
+        waitFor(() -> screen(check).contains("Invalid enrolment number"));
+        click(check, R.id.btn_Online);
+        write(R.id.fetMobile, "EN1001");
+        press(R.id.txt_submit);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_mob) != null && dialog().isShowing());
+        assertTrue(((TextView) dialog().findViewById(R.id.tv_name)).getText().toString().contains("Online Student"));
+        press(R.id.txt_submit);
+        QuizActivity quiz = next(check, QuizActivity.class);
+        RecyclerView upcoming = quiz.findViewById(R.id.saintrecyclerView);
+        assertTrue(text(item(upcoming, 0)).contains("Online Exam"));
+    }
+
+    @Test
+    public void aQuizTakenWithKnownAnswersShowsTheirScore() throws Exception {
+        String number = newMobile();
+        QuizActivity home = mockQuiz(number);
+        RecyclerView upcoming = home.findViewById(R.id.saintrecyclerView);
+        View row = item(upcoming, 0);
+        assertTrue(text(row).contains("General Knowledge"));
+        row.findViewById(R.id.btn_start).performClick();
+        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        waitFor(() -> question(quiz).contains("days are in a week"));
+        answer(quiz, "7");
+        waitFor(() -> question(quiz).contains("Which is a colour"));
+        click(quiz, R.id.btn_Skip);
+        waitFor(() -> question(quiz).contains("Water freezes"));
+        answer(quiz, "50");
+        // The skipped question comes back before the end.
+        waitFor(() -> question(quiz).contains("Which is a colour"));
+        answer(quiz, "Blue");
+        press(R.id.tvButtonSecond);
+        final ResultActivity result = next(quiz, ResultActivity.class);
+        waitFor(() -> ((TextView) result.findViewById(R.id.tv_ObtainedMarks)).getText().toString().equals("4"));
+        assertEquals("6", ((TextView) result.findViewById(R.id.tv_TotalMarks)).getText().toString());
+        assertEquals("3", ((TextView) result.findViewById(R.id.tv_AttemptedQue)).getText().toString());
+
+        // Each question's result.
+        click(result, R.id.btn_Done);
+        final ActivityQuizResultDetail detail = next(result, ActivityQuizResultDetail.class);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.QuizMark)).getText().toString().equals("Total Marks :4/6"));
+        String rows = text(detail.findViewById(R.id.rv_recycler));
+        assertTrue(rows, rows.contains("Your answer : 50") && rows.contains("Correct answer : 0"));
+    }
+
+    @Test
+    public void endTestScoresTheAnswersSoFar() {
+        QuizActivity home = mockQuiz(newMobile());
+        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
+        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        answer(quiz, "7");
+        waitFor(() -> question(quiz).contains("Which is a colour"));
+        waitFor(() -> quiz.findViewById(R.id.btn_end_quiz).isEnabled());
+        click(quiz, R.id.btn_end_quiz);
+        press(R.id.tvButtonSecond);
+        press(R.id.tvButtonSecond);
+        final ResultActivity result = next(quiz, ResultActivity.class);
+        waitFor(() -> ((TextView) result.findViewById(R.id.tv_ObtainedMarks)).getText().toString().equals("2"));
+        assertEquals("2", ((TextView) result.findViewById(R.id.tv_SkippedQue)).getText().toString());
+    }
+
+    @Test
+    public void earlierQuizzesOpenEachAttemptsResult() {
+        String number = newMobile();
+        QuizActivity home = mockQuiz(number);
+        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
+        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        answer(quiz, "7");
+        waitFor(() -> question(quiz).contains("Which is a colour"));
+        answer(quiz, "Table");
+        waitFor(() -> question(quiz).contains("Water freezes"));
+        answer(quiz, "0");
+        press(R.id.tvButtonSecond);
+        next(quiz, ResultActivity.class);
+
+        click(home, R.id.tv_earlier);
+        idle(10);
+        RecyclerView earlier = home.findViewById(R.id.oldQuizRecyclerView);
+        View row = item(earlier, 0);
+        assertTrue(text(row).contains("General Knowledge"));
+        row.findViewById(R.id.tv_view_result).performClick();
+        final QuizAllDetailsResultActivity attempts = next(home, QuizAllDetailsResultActivity.class);
+        final Spinner dates = attempts.findViewById(R.id.sp_payment_type);
+        waitFor(() -> dates.getAdapter() != null && dates.getAdapter().getCount() == 1);
+        click(attempts, R.id.btn_Result);
+        final ResultActivity result = next(attempts, ResultActivity.class);
+        waitFor(() -> ((TextView) result.findViewById(R.id.tv_ObtainedMarks)).getText().toString().equals("4"));
+
+        // Quiz log out from the result screen.
+        click(result, R.id.img_logout);
+        press(R.id.btnOk);
+        next(result, QuizCheckActivity.class);
+    }
+}
