@@ -286,4 +286,36 @@ public class AccountTest extends StandInTest {
             }
         });
     }
+
+    @Test
+    public void registrationSendsAPhotoFromTheGallery() throws Exception {
+        final String number = newMobile();
+        grantPermissions();
+        java.io.File photo = new java.io.File(context().getCacheDir(), "me.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ActivityLogin login = launch(ActivityLogin.class, new Intent());
+        click(login, R.id.tv_Register);
+        click(login, R.id.uploadImage);
+        android.app.AlertDialog choose = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        choose.findViewById(R.id.LayoutGallery).performClick();
+        Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(login).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertEquals("me.png", ((TextView) login.findViewById(R.id.fileName)).getText().toString());
+        type(login, R.id.fetFullNameReg, "Photo User");
+        type(login, R.id.fetCityReg, "Pune");
+        type(login, R.id.fetMobileReg, number);
+        type(login, R.id.fetEmailAddressReg, "photo@mail.test");
+        type(login, R.id.fetPassworldReg, "pass123");
+        type(login, R.id.fetConfirmPasswordReg, "pass123");
+        click(login, R.id.btn_continue);
+        waitFor(() -> service.store.users.containsKey("91" + number));
+        String url = service.store.users.get("91" + number).getString("Photo");
+        assertTrue(url, url.contains("/images/"));
+        assertTrue(service.store.photos.get(url.substring(url.lastIndexOf('/') + 1)).length > 0);
+    }
 }

@@ -52,6 +52,32 @@ public class BookTest extends StandInTest {
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.web_view_dialog) != null);
     }
 
+    static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void storeTabsListAuthorsAndLanguagesWhenShown() {
+        final ActivityHomeScreen home = home();
+        tab(home, 2);
+        android.support.design.widget.TabLayout tabs = home.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        waitFor(() -> home.findViewById(R.id.rv_Author) != null && text(home.findViewById(R.id.rv_Author)).contains("Asha Verma"));
+        tabs.getTabAt(2).select();
+        waitFor(() -> home.findViewById(R.id.rv_Category) != null && text(home.findViewById(R.id.rv_Category)).contains("Hindi"));
+    }
+
     @Test
     public void storeListsBooksOfACategoryAndOpensOne() throws Exception {
         ActivityHomeScreen home = home();
@@ -63,6 +89,11 @@ public class BookTest extends StandInTest {
         item(books, 0);
         String shown = text(books);
         assertTrue(shown, shown.contains("Stars at Noon") && shown.contains("Numbers Made Easy") && !shown.contains("Village Tales"));
+        // The toolbar's search filters the list on the device.
+        android.support.v7.widget.SearchView search = find(store.getView().findViewById(R.id.toolbar), android.support.v7.widget.SearchView.class);
+        search.setQuery("noon", false);
+        waitFor(() -> !text(books).contains("Numbers Made Easy"));
+        assertTrue(text(books).contains("Stars at Noon"));
         item(books, 0).findViewById(R.id.click).performClick();
         FragmentBookDetail detail = fragment(home, R.id.container, FragmentBookDetail.class);
         waitFor(() -> text(detail.getView()).contains("Ravi Kumar"));

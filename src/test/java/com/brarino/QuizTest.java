@@ -98,7 +98,13 @@ public class QuizTest extends StandInTest {
         press(R.id.txt_submit);
         QuizActivity quiz = next(check, QuizActivity.class);
         RecyclerView upcoming = quiz.findViewById(R.id.saintrecyclerView);
-        assertTrue(text(item(upcoming, 0)).contains("Online Exam"));
+        View row = item(upcoming, 0);
+        assertTrue(text(row).contains("Online Exam"));
+        // Starting the exam registers the start, then asks the student to confirm who they are.
+        row.findViewById(R.id.btn_start).performClick();
+        press(R.id.submit);
+        final QuizQuestionListActivity exam = next(quiz, QuizQuestionListActivity.class);
+        waitFor(() -> question(exam).contains("2 + 2"));
     }
 
     @Test
