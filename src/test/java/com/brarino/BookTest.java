@@ -40,6 +40,7 @@ public class BookTest extends StandInTest {
     public void dictionaryShowsMeaningsOrSearchesTheWeb() {
         ActivityHomeScreen home = home();
         fragment(home, R.id.fragment_container, FragmentHome.class);
+        item((RecyclerView) home.findViewById(R.id.rv_my_chat_list), 0);
         click(home, R.id.tv_search);
         waitFor(() -> screen(home).contains("Please enter dictionary text"));
         type(home, R.id.edt_search, "river");

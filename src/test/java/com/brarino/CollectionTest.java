@@ -20,16 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 public class CollectionTest extends StandInTest {
 
-    private static void press(int id) {
-        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
-        dialog().findViewById(id).performClick();
-    }
-
-    private static void write(int id, String text) {
-        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
-        ((TextView) dialog().findViewById(id)).setText(text);
-    }
-
     private static JSONObject collectionNamed(String mobile, String name) throws Exception {
         synchronized (service.store) {
             for (JSONObject c : service.store.collections) {
@@ -111,16 +101,21 @@ public class CollectionTest extends StandInTest {
         fragment(home, R.id.flPlaceHolder, FragmentMyCollection.class);
     }
 
-    @Test
-    public void reviewsFromTheBookAndFromItsReviewList() throws Exception {
+    /** A paid reader's review dialog, opened from the options of book 4. */
+    private static ActivityHomeScreen reviewDialog() throws Exception {
         JSONObject user = user(newMobile(), "pw1234");
         paid(user);
         loggedIn(user);
-        final FragmentBookDetail detail = BookTest.detail("4");
-        final ActivityHomeScreen home = (ActivityHomeScreen) detail.getActivity();
-        final int before = service.store.reviews.size();
+        ActivityHomeScreen home = (ActivityHomeScreen) BookTest.detail("4").getActivity();
         click(home, R.id.tv_option);
         press(R.id.tvUnfavourite);
+        return home;
+    }
+
+    @Test
+    public void reviewsFromTheBookAndFromItsReviewList() throws Exception {
+        final ActivityHomeScreen home = reviewDialog();
+        final int before = service.store.reviews.size();
         write(R.id.fet_title, "Clear");
         write(R.id.fet_desc, "Easy to follow");
         ((RatingBar) dialog().findViewById(R.id.rb_rating)).setRating(4);
@@ -146,14 +141,8 @@ public class CollectionTest extends StandInTest {
 
     @Test
     public void aReviewWithoutStarsIsRefused() throws Exception {
-        JSONObject user = user(newMobile(), "pw1234");
-        paid(user);
-        loggedIn(user);
-        final FragmentBookDetail detail = BookTest.detail("4");
-        final ActivityHomeScreen home = (ActivityHomeScreen) detail.getActivity();
+        final ActivityHomeScreen home = reviewDialog();
         final int before = service.store.reviews.size();
-        click(home, R.id.tv_option);
-        press(R.id.tvUnfavourite);
         write(R.id.fet_title, "No stars");
         write(R.id.fet_desc, "Forgot to rate");
         press(R.id.tvSubmit);

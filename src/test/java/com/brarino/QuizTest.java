@@ -23,22 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class QuizTest extends StandInTest {
 
-    private static void press(int id) {
-        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
-        dialog().findViewById(id).performClick();
-    }
-
-    private static void write(int id, String text) {
-        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
-        ((TextView) dialog().findViewById(id)).setText(text);
-    }
-
     private static QuizCheckActivity quizCheck() {
         ActivityHomeScreen home = home();
         tab(home, 3);
         QuizCheckActivity check = next(home, QuizCheckActivity.class);
         waitFor(() -> check.findViewById(R.id.ll_Mock).getVisibility() == View.VISIBLE
                 && check.findViewById(R.id.ll_Online).getVisibility() == View.VISIBLE);
+        // The forced-logout check runs next; the user waits for its progress dialog to go.
+        waitFor(() -> !dialog().isShowing());
         return check;
     }
 

@@ -209,6 +209,18 @@ public abstract class StandInTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
+    /** Presses a view of the dialog on screen, once it shows one. */
+    public static void press(int id) {
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
+        dialog().findViewById(id).performClick();
+    }
+
+    /** Types into a field of the dialog on screen, once it shows one. */
+    public static void write(int id, String text) {
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
+        ((TextView) dialog().findViewById(id)).setText(text);
+    }
+
     /** Taps a bottom tab of the home screen: 0 Home, 1 My Library, 2 Book Store, 3 Quiz, 4 Settings. */
     public static void tab(ActivityHomeScreen home, int position) {
         ((com.aurelhubert.ahbottomnavigation.AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(position);
