@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import com.hbb20.CountryCodePicker;
 import com.brarino.R;
 import com.brarino.request.ChangePasswordRequest;
 import com.brarino.request.ForgotPasswordRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.FontsOverride;
 import com.brarino.utils.SessionManager;

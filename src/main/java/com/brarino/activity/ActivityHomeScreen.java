@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +33,7 @@ import com.brarino.parser.JsonParser;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.ChangeDeviceRequest;
 import com.brarino.request.CheckAppVersionRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.FontsOverride;
 import com.brarino.utils.SessionManager;

@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -51,6 +50,7 @@ import com.brarino.request.CommenRequest;
 import com.brarino.request.LoginRequest;
 import com.brarino.request.RegistrationRequest;
 import com.brarino.services.MyFirebaseInstanceIDService;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.FontsOverride;
 import com.brarino.utils.ImageFilePath;

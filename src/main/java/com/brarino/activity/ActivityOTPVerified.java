@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -37,6 +36,7 @@ import com.brarino.R;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.SendOTPRequest;
 import com.brarino.request.VerifyOTPRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.FontsOverride;
 import com.brarino.utils.SMSReciver;

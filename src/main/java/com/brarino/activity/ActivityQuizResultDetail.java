@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -31,6 +30,7 @@ import com.brarino.model.QuestionListModel;
 import com.brarino.parser.JsonParser;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.GetQuestionResultDetailsList;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;
 

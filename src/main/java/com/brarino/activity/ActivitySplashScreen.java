@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -28,6 +27,7 @@ import com.brarino.R;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.DeviceRegisterRequest;
 import com.brarino.services.MyFirebaseInstanceIDService;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.FontsOverride;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;

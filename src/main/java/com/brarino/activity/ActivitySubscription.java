@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +27,7 @@ import com.brarino.parser.XMLParser;
 import com.brarino.request.CommenRequest;
 import com.brarino.request.SubscriptionOfflineRequest;
 import com.brarino.request.SubscriptionOnlineRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.FontsOverride;
 import com.brarino.utils.SessionManager;

@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import com.brarino.R;
 
 import android.app.Activity;
@@ -33,6 +32,7 @@ import com.brarino.adapter.AdapterAapdaList;
 import com.brarino.model.ModelLanguageLists;
 import com.brarino.model.SubmitQuizResultModel;
 import com.brarino.request.SubmitQuizRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.SessionManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -35,6 +34,7 @@ import com.brarino.parser.XMLParser;
 import com.brarino.request.CommenRequest;
 import com.brarino.request.MockQuizRegistrationRequest;
 import com.brarino.request.VerifyEnrolmentNoRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;

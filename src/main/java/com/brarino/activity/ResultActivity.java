@@ -1,6 +1,5 @@
 package com.brarino.activity;
 
-import com.brarino.utils.AppConstants;
 import com.brarino.R;
 
 import android.app.Dialog;
@@ -31,6 +30,7 @@ import com.brarino.model.SubmitQuizResultModel;
 import com.brarino.parser.JsonParser;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.SubmitQuizRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;
 

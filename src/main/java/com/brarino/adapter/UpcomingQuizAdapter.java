@@ -1,6 +1,5 @@
 package com.brarino.adapter;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,6 +26,7 @@ import com.brarino.activity.QuizQuestionListActivity;
 import com.brarino.model.UpcomingQuizModel;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.GetQuizExam;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
@@ -25,6 +24,7 @@ import com.brarino.model.EarlierQuizModel;
 import com.brarino.parser.JsonParser;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.GetQuizList;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;
 

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -27,6 +26,7 @@ import butterknife.ButterKnife;
 import com.brarino.R;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.CommenRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.eBookXmlModel;
 

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -26,6 +25,7 @@ import com.brarino.R;
 import com.brarino.model.AnnouncementListModel;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.AnnouncmentDetailsRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;

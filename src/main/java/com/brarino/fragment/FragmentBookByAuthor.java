@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +32,7 @@ import com.brarino.adapter.AdapterAuthorBookList;
 import com.brarino.model.AuthorBookListModel;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.CommenRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -64,6 +63,7 @@ import com.brarino.request.CollectionAddBookInCollectionRequest;
 import com.brarino.request.UpdateReadingBookCurrentPageRequest;
 import com.brarino.skyepub.HomeActivity;
 import com.brarino.skyepub.LocalService;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,6 +33,7 @@ import com.brarino.adapter.AdapterBookReviewListList;
 import com.brarino.model.BookReviewListModel;
 import com.brarino.request.BookReviewListRequest;
 import com.brarino.request.BookReviewRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 

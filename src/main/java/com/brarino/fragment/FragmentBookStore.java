@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -42,6 +41,7 @@ import com.brarino.adapter.AdapterLiabraryList;
 import com.brarino.model.LiabraryListModel;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.SearchRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.FontsOverride;
 import com.brarino.utils.SessionManager;

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -31,6 +30,7 @@ import com.brarino.adapter.AdapterCommenAllBookList;
 import com.brarino.model.CommenBookListModel;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.CollectionBookListRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -30,6 +29,7 @@ import com.brarino.adapter.AdapterCollectionList;
 import com.brarino.model.LiabraryListModel;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.ContactUsRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.eBookXmlModel;
 

@@ -1,6 +1,5 @@
 package com.brarino.fragment;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -40,6 +39,7 @@ import com.brarino.request.CollectionCreateRequest;
 import com.brarino.request.CollectionRemoveRequest;
 import com.brarino.request.CollectionRenameRequest;
 import com.brarino.request.MyCollectionRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;

@@ -1,6 +1,5 @@
 package com.brarino.ccavenue.ui;
 
-import com.brarino.utils.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,7 @@ import com.brarino.activity.ActivitySubscription;
 import com.brarino.ccavenue.utility.ServiceUtility;
 import com.brarino.parser.XMLParser;
 import com.brarino.request.UpdatePaymentRequest;
+import com.brarino.utils.AppConstants;
 import com.brarino.utils.CustomResponseDialog;
 import com.brarino.utils.SessionManager;
 import com.brarino.utils.eBookXmlModel;
