@@ -54,6 +54,7 @@ public class HomeActivity extends AppCompatActivity {
     List<String> chapters = new ArrayList<>();
     int chapter;
     LocalService ls;
+    boolean bound;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -116,14 +117,14 @@ public class HomeActivity extends AppCompatActivity {
             open();
         } else {
             tv_chapter.setText("Downloading the book...");
-            bindService(new Intent(this, LocalService.class), connection, Context.BIND_AUTO_CREATE);
+            bound = bindService(new Intent(this, LocalService.class), connection, Context.BIND_AUTO_CREATE);
         }
     }
 
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-        if (ls != null) {
+        if (bound) {
             unbindService(connection);
         }
         super.onDestroy();
