@@ -244,7 +244,12 @@ public class AccountTest extends StandInTest {
         idle(10);
         assertEquals(user.getString("Name"), ((TextView) home.findViewById(R.id.fetFullNameEdit)).getText().toString());
         click(home, R.id.iv_edit);
+        type(home, R.id.fetFullNameEdit, "");
         type(home, R.id.fetCityEdit, "Nagpur");
+        click(home, R.id.btn_Update_profile);
+        idle(500);
+        assertEquals("an empty name is refused", "Pune", service.store.users.get("91" + number).getString("City"));
+        type(home, R.id.fetFullNameEdit, "Asha Verma");
         click(home, R.id.btn_Update_profile);
         SessionManager session = new SessionManager(context());
         waitFor(() -> "Nagpur".equals(session.getUserCity()));
