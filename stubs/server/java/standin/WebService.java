@@ -59,7 +59,18 @@ public class WebService {
 
     /** Listens again on the same port after stop(), with the same store. */
     public void restart() throws Exception {
-        listen(server.getAddress().getPort());
+        int port = server.getAddress().getPort();
+        for (int tries = 1; ; tries++) {
+            try {
+                listen(port);
+                return;
+            } catch (java.net.BindException e) {
+                if (tries == 10) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     public String root() {
