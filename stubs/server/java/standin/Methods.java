@@ -1030,7 +1030,7 @@ class Methods {
 
     private String verifyEnrolmentNo(Map<String, String> f) throws Exception {
         JSONObject enrolment = null;
-        for (JSONObject e : list("EnrolmentNumbers")) {
+        for (JSONObject e : store.enrolments) {
             if (e.getString("EnrolmentNo").equalsIgnoreCase(String.valueOf(f.get("EnrolmentNo")).trim())) {
                 enrolment = e;
             }
@@ -1043,15 +1043,6 @@ class Methods {
         o.put("EnrolmentNo", enrolment.getString("EnrolmentNo"));
         o.put("Photo", "");
         return rows(o);
-    }
-
-    private List<JSONObject> list(String key) throws Exception {
-        List<JSONObject> list = new ArrayList<>();
-        JSONArray array = store.seed.getJSONArray(key);
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.getJSONObject(i));
-        }
-        return list;
     }
 
     private static boolean online(Map<String, String> f) {
@@ -1225,7 +1216,7 @@ class Methods {
         JSONObject attempt = attempt(f);
         JSONObject quiz = quiz(String.valueOf(f.get("QuizId")));
         String questionId = String.valueOf(f.get("QuestionId"));
-        JSONObject question = quiz == null ? null : Store.find(toList(quiz.getJSONArray("Questions")), "QuestionId", questionId);
+        JSONObject question = quiz == null ? null : Store.find(Store.toList(quiz.getJSONArray("Questions")), "QuestionId", questionId);
         if (attempt == null || question == null || attempt.optBoolean("Completed")) {
             return notAttempted("This quiz attempt is not open");
         }
@@ -1240,7 +1231,7 @@ class Methods {
         answer.put("IsSkipped", skipped);
         answer.put("SubmittedAns", skipped ? "" : String.valueOf(f.get("SubmittedAns")));
         int answeredCount = 0, skippedCount = 0, wrong = 0;
-        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+        for (JSONObject q : Store.toList(quiz.getJSONArray("Questions"))) {
             JSONObject a = answer(attempt.getString("AttemptId"), q.getString("QuestionId"));
             if (answered(a)) {
                 answeredCount++;
@@ -1258,14 +1249,6 @@ class Methods {
         return o.toString();
     }
 
-    private static List<JSONObject> toList(JSONArray array) throws Exception {
-        List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.getJSONObject(i));
-        }
-        return list;
-    }
-
     /** The first question of the attempt still to answer (skipped or not reached). */
     private String skippedQuestion(Map<String, String> f) throws Exception {
         JSONObject attempt = attempt(f);
@@ -1273,7 +1256,7 @@ class Methods {
         if (attempt == null || quiz == null) {
             return notAttempted("This quiz attempt is not open");
         }
-        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+        for (JSONObject q : Store.toList(quiz.getJSONArray("Questions"))) {
             if (!answered(answer(attempt.getString("AttemptId"), q.getString("QuestionId")))) {
                 JSONObject o = new JSONObject();
                 o.put("IsAttempted", "true");
@@ -1288,7 +1271,7 @@ class Methods {
     /** The score of an attempt, from the answers given; ending here completes the attempt. */
     private JSONObject score(JSONObject quiz, JSONObject attempt) throws Exception {
         int total = 0, answeredCount = 0, correctMarks = 0, wrong = 0;
-        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+        for (JSONObject q : Store.toList(quiz.getJSONArray("Questions"))) {
             JSONObject a = answer(attempt.getString("AttemptId"), q.getString("QuestionId"));
             total++;
             if (answered(a)) {
@@ -1345,7 +1328,7 @@ class Methods {
         }
         JSONObject score = score(quiz, attempt);
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject q : toList(quiz.getJSONArray("Questions"))) {
+        for (JSONObject q : Store.toList(quiz.getJSONArray("Questions"))) {
             JSONObject a = answer(attempt.getString("AttemptId"), q.getString("QuestionId"));
             JSONObject o = row("Success", "Result");
             o.put("AttemptId", attempt.getString("AttemptId"));

@@ -27,7 +27,7 @@ public class Store {
     public static final String SEED = "stubs/server/seed.json";
 
     public final JSONObject seed;
-    public final List<JSONObject> books, authors, categories, announcements, plans, quizzes, slider, dictionary;
+    public final List<JSONObject> books, authors, categories, announcements, plans, quizzes, slider, dictionary, enrolments;
     public final Map<String, JSONObject> users = new LinkedHashMap<>();
     public final Map<String, String> otps = new HashMap<>();
     public final Map<String, Map<String, JSONObject>> reading = new HashMap<>();
@@ -59,11 +59,15 @@ public class Store {
         quizzes = list("Quizzes");
         slider = list("Slider");
         dictionary = list("Dictionary");
+        enrolments = list("EnrolmentNumbers");
     }
 
     private List<JSONObject> list(String key) throws Exception {
+        return toList(seed.getJSONArray(key));
+    }
+
+    static List<JSONObject> toList(JSONArray array) throws Exception {
         List<JSONObject> list = new ArrayList<>();
-        JSONArray array = seed.getJSONArray(key);
         for (int i = 0; i < array.length(); i++) {
             list.add(array.getJSONObject(i));
         }
