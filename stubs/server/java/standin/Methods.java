@@ -112,9 +112,9 @@ class Methods {
             case "GetTopReaders":
                 return topReaders();
             case "ActiveTestBlock":
-                return flag("ActiveTest", "0");
+                return flag("ActiveTest");
             case "ForceLogout":
-                return flag("AppLogout", "0");
+                return flag("AppLogout");
             case "MockQuizRegistration":
                 return mockQuizRegistration(f);
             case "VerifyEnrolmentNo":
@@ -303,7 +303,7 @@ class Methods {
     /** The user as a login or OTP reply names it. */
     JSONObject userRow(JSONObject user, String message) throws Exception {
         JSONObject o = row("Success", message);
-        for (String key : new String[]{"RegId", "Name", "City", "MobileNo", "EmailId", "Photo"}) {
+        for (String key : new String[]{"RegId", "Name", "City", "MobileNo", "EmailId", "Photo", "IsEnableTopReader"}) {
             o.put(key, user.optString(key));
         }
         return o;
@@ -562,7 +562,7 @@ class Methods {
                 "AuthorName", author, "PublicationYear", book.getString("PublicationYear"), "TotalPages", book.getString("TotalPages"),
                 "CoverImageUrl", cover(book), "Ratings", String.format(java.util.Locale.US, "%.1f", store.rating(book)), "MobiUrl", "",
                 "TotalReviews", String.valueOf(store.reviewCount(book.getString("BookId"))), "EPUB_File_Name", book.getString("BookName"),
-                "FileType", book.getString("FileType"), "PDFUrl", pdf ? fileUrl(book) : "", "Status", "1",
+                "FileType", book.getString("FileType"), "PDFUrl", pdf ? fileUrl(book) : "", "Status", book.getString("Status"),
                 "IsFreeCollection", book.getString("IsFreeCollection"), "PageNumber", page, "PageDetail", page)
                 .replace("<Results>", "").replace("</Results>", "") + "</GetBookDetail></Results>";
     }
@@ -1006,9 +1006,10 @@ class Methods {
 
     // ---- quiz ----
 
-    private String flag(String key, String value) throws Exception {
+    /** A flag the store holds (seeded from the data file). */
+    private String flag(String key) throws Exception {
         JSONObject o = row("Success", "OK");
-        o.put(key, value);
+        o.put(key, store.seed.getString(key));
         return rows(o);
     }
 

@@ -254,6 +254,13 @@ public class AccountTest extends StandInTest {
         SessionManager session = new SessionManager(context());
         waitFor(() -> "Nagpur".equals(session.getUserCity()));
         assertEquals("Nagpur", service.store.users.get("91" + number).getString("City"));
+        // Changing only the city keeps the user among the top readers; the switch turns it off.
+        assertEquals("true", service.store.users.get("91" + number).getString("IsEnableTopReader"));
+        click(home, R.id.iv_edit);
+        click(home, R.id.switchButton);
+        click(home, R.id.btn_Update_profile);
+        waitFor(() -> !session.getPrivacy());
+        assertEquals("false", service.store.users.get("91" + number).getString("IsEnableTopReader"));
         click(home, R.id.btn_reset_pass);
         assertEquals("ResetPassword", next(home, ActivityForgotResetPassword.class).getIntent().getStringExtra("Platform"));
     }
@@ -311,6 +318,35 @@ public class AccountTest extends StandInTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(login).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         assertEquals("me.png", ((TextView) login.findViewById(R.id.fileName)).getText().toString());
+        registerWithPhoto(login, number);
+    }
+
+    @Test
+    public void registrationSendsThePhotoTheCameraTook() throws Exception {
+        final String number = newMobile();
+        ActivityLogin login = launch(ActivityLogin.class, new Intent());
+        click(login, R.id.tv_Register);
+        click(login, R.id.uploadImage);
+        // The user grants every permission asked for; then the chooser opens.
+        String[] asked = shadowOf(login).getLastRequestedPermission().requestedPermissions;
+        grantPermissions();
+        login.onRequestPermissionsResult(102, asked, new int[asked.length]);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.layoutCamera).performClick();
+        Intent capture = shadowOf(login).getNextStartedActivityForResult().intent;
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        // The camera writes its photo through the URI it is given.
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.OutputStream out = context().getContentResolver().openOutputStream(output);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(login).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals("profile.jpg", ((TextView) login.findViewById(R.id.fileName)).getText().toString());
+        registerWithPhoto(login, number);
+    }
+
+    /** Fills the rest of the registration, sends it, and checks the stand-in keeps a photo. */
+    private static void registerWithPhoto(ActivityLogin login, final String number) throws Exception {
         type(login, R.id.fetFullNameReg, "Photo User");
         type(login, R.id.fetCityReg, "Pune");
         type(login, R.id.fetMobileReg, number);

@@ -92,7 +92,7 @@ public class BookTest extends StandInTest {
         assertTrue(shown, shown.contains("Stars at Noon") && shown.contains("Numbers Made Easy") && !shown.contains("Village Tales"));
         // The toolbar's search filters the list on the device.
         android.support.v7.widget.SearchView search = find(store.getView().findViewById(R.id.toolbar), android.support.v7.widget.SearchView.class);
-        search.setQuery("noon", false);
+        search.setQuery("NOON", false);
         waitFor(() -> !text(books).contains("Numbers Made Easy"));
         assertTrue(text(books).contains("Stars at Noon"));
         item(books, 0).findViewById(R.id.click).performClick();
@@ -161,16 +161,39 @@ public class BookTest extends StandInTest {
     }
 
     @Test
+    public void aFreeBookOpensAtItsFirstChapter() throws Exception {
+        paidHome(user(newMobile(), "pw1234"));
+        grantPermissions();
+        FragmentBookDetail detail = detail("1");
+        assertEquals("Read Book", label(detail));
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.rv_phycicallyBook).getVisibility());
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.rl_tag).getVisibility());
+        detail.getView().findViewById(R.id.btn_Read).performClick();
+        final com.brarino.skyepub.HomeActivity reader = next(detail.getActivity(), com.brarino.skyepub.HomeActivity.class);
+        waitFor(() -> screen(reader).contains("Chapter 1 of 3"));
+        assertTrue(screen(reader).contains("The river starts in the hills."));
+        // A book sold on its own (status 3) is bought, not read.
+        FragmentBookDetail sold = detail("5");
+        assertEquals(View.VISIBLE, sold.getView().findViewById(R.id.btn_buy).getVisibility());
+        assertEquals(View.GONE, sold.getView().findViewById(R.id.btn_Read).getVisibility());
+    }
+
+    @Test
     public void resumeReadingOpensTheEpubWhereTheReaderLeftIt() throws Exception {
         final JSONObject user = user(newMobile(), "pw1234");
-        paid(user);
-        loggedIn(user);
         grantPermissions();
         JSONObject reading = new JSONObject();
         reading.put("CurrentPage", 2);
         service.store.readingOf(user.getString("MobileNo")).put("3", reading);
+        paidHome(user);
+        waitFor(() -> com.brarino.utils.AppConstants.ReadingBookList.contains("3"));
         FragmentBookDetail detail = detail("3");
         assertEquals("Resume Reading", label(detail));
+        // The options sheet offers a book on the shelf "Stop reading", not "Want to read".
+        detail.getView().findViewById(R.id.tv_option).performClick();
+        assertTrue(text(dialog().findViewById(R.id.llAdd)).contains("Stop reading"));
+        assertEquals(View.GONE, dialog().findViewById(R.id.llFavourite).getVisibility());
+        dialog().dismiss();
         detail.getView().findViewById(R.id.btn_Read).performClick();
         final com.brarino.skyepub.HomeActivity reader = next(detail.getActivity(), com.brarino.skyepub.HomeActivity.class);
         assertEquals("Village Tales", reader.getIntent().getStringExtra("BOOK_TITLE"));

@@ -76,6 +76,27 @@ public class QuizTest extends StandInTest {
     }
 
     @Test
+    public void theServiceShowsOneBlockAndDropsALogin() throws Exception {
+        service.store.seed.put("ActiveTest", "2");
+        service.store.seed.put("AppLogout", "1");
+        try {
+            final com.brarino.utils.SessionManager session = new com.brarino.utils.SessionManager(context());
+            session.setQuizOfflineLogin(true);
+            session.setQuizOnlineLogin(true);
+            ActivityHomeScreen home = home();
+            tab(home, 3);
+            QuizCheckActivity check = next(home, QuizCheckActivity.class);
+            waitFor(() -> !session.getQuizOfflineLogin());
+            assertEquals(View.GONE, check.findViewById(R.id.ll_Mock).getVisibility());
+            assertEquals(View.VISIBLE, check.findViewById(R.id.ll_Online).getVisibility());
+            assertTrue(session.getQuizOnlineLogin());
+        } finally {
+            service.store.seed.put("ActiveTest", "0");
+            service.store.seed.put("AppLogout", "0");
+        }
+    }
+
+    @Test
     public void onlineExamSignInNeedsAKnownEnrolmentNumber() {
         final QuizCheckActivity check = quizCheck();
         click(check, R.id.btn_Online);

@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
@@ -859,11 +860,13 @@ public class ActivityLogin extends AppCompatActivity {
                 alertMantra.dismiss();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Every capture targets the same profile.jpg in the external storage root, so each
-                // new photo overwrites the last one. imageUri is kept in a field because
-                // onActivityResult reads it back for the camera case.
+                // new photo overwrites the last one. The camera gets a content:// URI for it, while
+                // imageUri keeps the file's own URI because onActivityResult reads it back for the
+                // camera case.
                 File photo = new File(Environment.getExternalStorageDirectory(), "profile.jpg");
                 imageUri = Uri.fromFile(photo);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ActivityLogin.this, getPackageName() + ".fileprovider", photo));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent, PICK_Camera_IMAGE);
             }
         });
@@ -914,9 +917,9 @@ public class ActivityLogin extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 102:
-                // The chooser opens here only when the result array has the checked length and its
-                // first entry is granted.
-                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The chooser opens here only when every permission asked for has a result and the
+                // first is granted.
+                if (grantResults.length == AppPermissions.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     alertBoxSelectPhoto(ActivityLogin.this);
                 }
         }

@@ -81,14 +81,13 @@ public class AdapterCommenAllBookList extends RecyclerView.Adapter<AdapterCommen
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase(Locale.getDefault());
                 // An empty query shows the full set again.
                 if (charString.isEmpty()) {
                     liabraryList = arraylist;
                 } else {
                     ArrayList<CommenBookListModel> filteredList = new ArrayList<>();
-                    // Only the book name is searched. The name is lowercased but the query is not,
-                    // so the query must already be lowercase to match.
+                    // Only the book name is searched; the name and the query are both lowercased.
                     for (CommenBookListModel row : arraylist) {
 
                         // name match condition

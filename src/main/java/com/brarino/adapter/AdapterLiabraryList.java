@@ -87,15 +87,15 @@ public class AdapterLiabraryList extends RecyclerView.Adapter<AdapterLiabraryLis
                 // arraylist. An empty query swaps this for arraylist itself, and both fields then
                 // point at one list.
                 liabraryList = new ArrayList<>();
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase(Locale.getDefault());
                 if (charString.isEmpty()) {
                     liabraryList = arraylist;
                 } else {
                     listingDataModels = new ArrayList<>();
 
-                    // The query is compared as given against lowercased fields, so it must be
-                    // lowercase to match. The checks stop at the first match, so a null field
-                    // throws only when every field before it failed to match.
+                    // The query and the fields are both lowercased. The checks stop at the
+                    // first match, so a null field throws only when every field before it failed
+                    // to match.
                     for (LiabraryListModel row : arraylist) {
 
                         // match on book name, author, English or Hindi name, or category

@@ -433,7 +433,7 @@ public class FragmentBookDetail extends Fragment {
                                     Call_Epub = false;
                                 } else {
                                     // Labels are trimmed here but not in the click handler.
-                                    if (btn_Read.getText().toString().trim().equalsIgnoreCase("Want to read") || btn_Read.getText().toString().trim().equalsIgnoreCase("Resume Reading")) {
+                                    if (btn_Read.getText().toString().trim().equalsIgnoreCase("Want to read") || btn_Read.getText().toString().trim().equalsIgnoreCase("Resume Reading") || btn_Read.getText().toString().trim().equalsIgnoreCase("Read Book")) {
                                         if (btn_Read.getText().toString().trim().equalsIgnoreCase("Want to read")) {
                                             btn_Read.setText("Stop Reading");
                                             CallBookPageNumberAPI("0", "");
@@ -469,8 +469,7 @@ public class FragmentBookDetail extends Fragment {
                                                 file_download(PDFUrl, Book_Name);
                                         }
                                     } else {
-                                        // Any other label, such as "Read Book", becomes "Stop
-                                        // Reading" without opening the book.
+                                        // Any other label becomes "Stop Reading".
                                         btn_Read.setText("Stop Reading");
                                     }
                                 }

@@ -104,6 +104,7 @@ public class FragmentEditProfile extends Fragment {
         fetCityEdit.setText(sessionManager.getUserCity());
         fetMobileEdit.setText(sessionManager.getUserMobile());
         fetEmailAddressEdit.setText(sessionManager.getUserEmail());
+        switchButton.setChecked(sessionManager.getPrivacy());
         try {
             Picasso.with(mContext).load(sessionManager.getUserPhoto()).placeholder(R.drawable.ic_empty_profile_pic)
                     .error(R.drawable.ic_empty_profile_pic).into(iv_profile_photo);
@@ -215,7 +216,8 @@ public class FragmentEditProfile extends Fragment {
     }
 
     /**
-     * On success the session takes the new name, city, e-mail and photo URL from the reply.
+     * On success the session takes the new name, city, e-mail, top-reader choice and the photo URL
+     * from the reply.
      */
     class LoadUpdateProfileResponce extends AsyncTask<Void, Void, Void> {
         final String name, city, email;
@@ -250,6 +252,7 @@ public class FragmentEditProfile extends Fragment {
                 sessionManager.setUserName(name);
                 sessionManager.setUserCity(city);
                 sessionManager.setUserEmail(email);
+                sessionManager.setPrivacy(switchButton.isChecked());
                 if (photo != null && !photo.isEmpty()) {
                     sessionManager.setUserPhoto(photo);
                 }

@@ -475,7 +475,8 @@ public class SessionManager {
     }
 
     /**
-     * Keeps the user a login or OTP reply names: id, mobile, name, e-mail, city and photo.
+     * Keeps the user a login or OTP reply names: id, mobile, name, e-mail, city, photo and the
+     * top-reader choice (kept as the privacy switch).
      */
     public void setUser(JSONObject user) {
         setUserID(user.optString("RegId"));
@@ -484,6 +485,7 @@ public class SessionManager {
         setUserEmail(user.optString("EmailId"));
         setUserCity(user.optString("City"));
         setUserPhoto(user.optString("Photo"));
+        setPrivacy(user.optBoolean("IsEnableTopReader"));
     }
 
     public boolean getLoginStatus() {
