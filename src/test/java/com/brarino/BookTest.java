@@ -234,7 +234,9 @@ public class BookTest extends StandInTest {
     public void aSlideOpensTheWebStorePage() throws Exception {
         ActivityHomeScreen home = paidHome(user(newMobile(), "pw1234"));
         final com.daimajia.slider.library.SliderLayout slider = home.findViewById(R.id.sliderLayout);
-        waitFor(() -> slider.getCurrentSlider() != null);
+        final com.daimajia.slider.library.Tricks.ViewPagerEx pager = slider.findViewById(R.id.daimajia_slider_viewpager);
+        // getCurrentSlider() divides by the number of slides: ask only once the slides are in.
+        waitFor(() -> ((com.daimajia.slider.library.Tricks.InfinitePagerAdapter) pager.getAdapter()).getRealCount() > 0);
         slider.getCurrentSlider().getView().performClick();
         com.brarino.fragment.FragmentOnlineBookStore store = fragment(home, R.id.nav_host_fragment, com.brarino.fragment.FragmentOnlineBookStore.class);
         String loaded = org.robolectric.Shadows.shadowOf((android.webkit.WebView) store.getView().findViewById(R.id.webView)).getLastLoadedUrl();
