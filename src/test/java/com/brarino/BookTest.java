@@ -95,9 +95,32 @@ public class BookTest extends StandInTest {
         search.setQuery("NOON", false);
         waitFor(() -> !text(books).contains("Numbers Made Easy"));
         assertTrue(text(books).contains("Stars at Noon"));
-        item(books, 0).findViewById(R.id.click).performClick();
+        View row = item(books, 0);
+        row.findViewById(R.id.click).performClick();
         FragmentBookDetail detail = fragment(home, R.id.container, FragmentBookDetail.class);
         waitFor(() -> text(detail.getView()).contains("Ravi Kumar"));
+        // The details lie on top and take a tap where the list's row lies beneath; back shows the list.
+        assertEquals(R.id.container, frontScreen(home));
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            home.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        }
+        idle(500);
+        assertTrue(detail == home.getSupportFragmentManager().findFragmentById(R.id.container));
+        home.onBackPressed();
+        idle(10);
+        assertEquals(R.id.container_fragment_home, frontScreen(home));
+    }
+
+    /** The id of the front-most home screen container that holds a screen. */
+    static int frontScreen(ActivityHomeScreen home) {
+        android.view.ViewGroup stack = (android.view.ViewGroup) home.findViewById(R.id.container).getParent();
+        for (int i = stack.getChildCount() - 1; ; i--) {
+            if (((android.view.ViewGroup) stack.getChildAt(i)).getChildCount() > 0) {
+                return stack.getChildAt(i).getId();
+            }
+        }
     }
 
     /** The book's screen, opened as a push with Flow BOOK opens it. */

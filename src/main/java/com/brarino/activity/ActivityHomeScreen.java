@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -384,6 +386,16 @@ public class ActivityHomeScreen extends AppCompatActivity {
             FontsOverride.setDefaultFont(mContext, "SERIF", "font/open_sans_regular.ttf");
 
             deviceId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+            // The screen containers share one FrameLayout; the one that just got a screen goes on
+            // top, and the screen takes every tap on its area.
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                    ((View) v.getParent()).bringToFront();
+                    v.setClickable(true);
+                }
+            }, false);
 
             Show();
         } catch (Exception e) {
