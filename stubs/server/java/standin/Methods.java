@@ -445,12 +445,7 @@ class Methods {
     }
 
     private String searchDictionary(Map<String, String> f) throws Exception {
-        JSONObject word = null;
-        for (JSONObject w : store.dictionary) {
-            if (w.getString("Word").equalsIgnoreCase(String.valueOf(f.get("Keyward")).trim())) {
-                word = w;
-            }
-        }
+        JSONObject word = Store.findTyped(store.dictionary, "Word", String.valueOf(f.get("Keyward")));
         if (word == null) {
             return fail("Word not found");
         }
@@ -1030,12 +1025,7 @@ class Methods {
     }
 
     private String verifyEnrolmentNo(Map<String, String> f) throws Exception {
-        JSONObject enrolment = null;
-        for (JSONObject e : store.enrolments) {
-            if (e.getString("EnrolmentNo").equalsIgnoreCase(String.valueOf(f.get("EnrolmentNo")).trim())) {
-                enrolment = e;
-            }
-        }
+        JSONObject enrolment = Store.findTyped(store.enrolments, "EnrolmentNo", String.valueOf(f.get("EnrolmentNo")));
         if (enrolment == null) {
             return fail("Invalid enrolment number");
         }

@@ -94,6 +94,16 @@ public class Store {
         return null;
     }
 
+    /** As find, ignoring case and the value's surrounding spaces (words and numbers a user types). */
+    public static JSONObject findTyped(List<JSONObject> list, String key, String value) {
+        for (JSONObject o : list) {
+            if (o.optString(key).equalsIgnoreCase(value.trim())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     public JSONObject book(String id) {
         return find(books, "BookId", id);
     }
