@@ -16,8 +16,11 @@ import com.brarino.activity.QuizQuestionListActivity;
 import com.brarino.activity.ResultActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +100,7 @@ public class QuizTest extends StandInTest {
     }
 
     @Test
-    public void onlineExamSignInNeedsAKnownEnrolmentNumber() {
+    public void onlineExamSignInNeedsAKnownEnrolmentNumber() throws Exception {
         final QuizCheckActivity check = quizCheck();
         click(check, R.id.btn_Online);
         write(R.id.fetMobile, "EN9999");
@@ -118,6 +121,20 @@ public class QuizTest extends StandInTest {
         press(R.id.submit);
         final QuizQuestionListActivity exam = next(quiz, QuizQuestionListActivity.class);
         waitFor(() -> question(exam).contains("2 + 2"));
+        // A start the service does not confirm opens nothing; a lost connection lets go.
+        try (AutoCloseable broken = answering("[]")) {
+            row.findViewById(R.id.btn_start).performClick();
+            waitFor(() -> "Something went wrong!".equals(toast()));
+        }
+        assertNull(shadowOf(quiz).peekNextStartedActivity());
+        assertFalse(dialog().isShowing());
+        service.stop();
+        try {
+            row.findViewById(R.id.btn_start).performClick();
+            waitFor(() -> !dialog().isShowing());
+        } finally {
+            service.restart();
+        }
     }
 
     @Test
@@ -130,8 +147,11 @@ public class QuizTest extends StandInTest {
         row.findViewById(R.id.btn_start).performClick();
         final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
         waitFor(() -> question(quiz).contains("days are in a week"));
+        // The question clock runs beside the test clock.
+        waitFor(() -> ((TextView) quiz.findViewById(R.id.tv_q_timmer)).getText().length() > 0);
         answer(quiz, "7");
         waitFor(() -> question(quiz).contains("Which is a colour"));
+        assertFalse("no last-minute warning with minutes left", String.valueOf(toast()).contains("Last 1 Minute"));
         click(quiz, R.id.btn_Skip);
         waitFor(() -> question(quiz).contains("Water freezes"));
         answer(quiz, "50");
@@ -153,12 +173,19 @@ public class QuizTest extends StandInTest {
     }
 
     @Test
-    public void endTestScoresTheAnswersSoFar() {
+    public void endTestScoresTheAnswersSoFar() throws Exception {
+        // An option whose text is the word null is an ordinary option.
+        org.json.JSONObject colour = service.store.quizzes.get(0).getJSONArray("Questions").getJSONObject(1);
+        colour.put("Option4", "Null");
         QuizActivity home = mockQuiz(newMobile());
         item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
         final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
-        answer(quiz, "7");
-        waitFor(() -> question(quiz).contains("Which is a colour"));
+        try {
+            answer(quiz, "7");
+            waitFor(() -> question(quiz).contains("Which is a colour"));
+        } finally {
+            colour.put("Option4", "Seven");
+        }
         waitFor(() -> quiz.findViewById(R.id.btn_end_quiz).isEnabled());
         click(quiz, R.id.btn_end_quiz);
         press(R.id.tvButtonSecond);
@@ -166,6 +193,62 @@ public class QuizTest extends StandInTest {
         final ResultActivity result = next(quiz, ResultActivity.class);
         waitFor(() -> ((TextView) result.findViewById(R.id.tv_ObtainedMarks)).getText().toString().equals("2"));
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_SkippedQue)).getText().toString());
+    }
+
+    @Test
+    public void aLostConnectionMidQuizStopsAtTheRetryDialog() throws Exception {
+        QuizActivity home = mockQuiz(newMobile());
+        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
+        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        waitFor(() -> question(quiz).contains("days are in a week"));
+        service.stop();
+        try {
+            answer(quiz, "7");
+            waitFor(() -> quiz.findViewById(R.id.btn_Next).isEnabled());
+            idle(500);
+            int shown = ShadowDialog.getShownDialogs().size();
+            for (int i = 0; i < 20; i++) {
+                idle(50);
+                Thread.sleep(20);
+            }
+            assertEquals("no further requests", shown, ShadowDialog.getShownDialogs().size());
+            assertTrue(dialog().findViewById(R.id.btn_retry) != null && dialog().isShowing());
+        } finally {
+            service.restart();
+        }
+        // Back online, the same answer goes through.
+        answer(quiz, "7");
+        waitFor(() -> question(quiz).contains("Which is a colour"));
+    }
+
+    @Test
+    public void quizSignInRepliesThatFailEndInAMessage() throws Exception {
+        // A first reply that does not parse.
+        try (AutoCloseable broken = answering("[]")) {
+            final QuizCheckActivity check = launch(QuizCheckActivity.class, new Intent());
+            waitFor(() -> screen(check).contains("Something went wrong!") && !dialog().isShowing());
+        }
+        // A registration reply that does not parse, after replies that succeeded.
+        final QuizCheckActivity check = quizCheck();
+        try (AutoCloseable broken = answering("[]")) {
+            click(check, R.id.btn_Offline);
+            write(R.id.fetName, "Quiz Taker");
+            write(R.id.fetMobile, newMobile());
+            press(R.id.txt_submit);
+            waitFor(() -> !dialog().isShowing());
+        }
+        assertNull(shadowOf(check).peekNextStartedActivity());
+        assertFalse(new com.brarino.utils.SessionManager(context()).getQuizOfflineLogin());
+        // No connection: the progress dialog goes.
+        service.stop();
+        try {
+            click(check, R.id.btn_Online);
+            write(R.id.fetMobile, "EN1001");
+            press(R.id.txt_submit);
+            waitFor(() -> !dialog().isShowing());
+        } finally {
+            service.restart();
+        }
     }
 
     @Test

@@ -48,6 +48,42 @@ public abstract class StandInTest {
         }
     }
 
+    /**
+     * Until closed, the service's address answers every method with this result text, as a
+     * server that sends a broken reply does; closing brings the stand-in back.
+     */
+    protected static AutoCloseable answering(final String result) throws Exception {
+        int port = Integer.parseInt(service.root().replaceAll(".*:", ""));
+        service.stop();
+        final com.sun.net.httpserver.HttpServer broken = com.sun.net.httpserver.HttpServer.create();
+        for (int tries = 1; ; tries++) {
+            try {
+                broken.bind(new java.net.InetSocketAddress("127.0.0.1", port), 0);
+                break;
+            } catch (java.net.BindException e) {
+                if (tries == 10) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+        broken.createContext("/", exchange -> {
+            String action = exchange.getRequestHeaders().getFirst("SOAPAction");
+            String method = action.substring(action.lastIndexOf('/') + 1);
+            byte[] reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><"
+                    + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + result + "</" + method + "Result></"
+                    + method + "Response></soap:Body></soap:Envelope>").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        broken.start();
+        return () -> {
+            broken.stop(0);
+            service.restart();
+        };
+    }
+
     /** The host gives LocalService's binder to whoever binds it, as Android does. */
     @Before
     public void bindLocalService() {

@@ -308,6 +308,7 @@ public class QuizCheckActivity extends AppCompatActivity {
                             // errorCode 0 is logged as a network error and 1 as a parsing error;
                             // any other code is logged as unknown. The user only sees the generic
                             // message.
+                            customResponseDialog.hideCustomeDialog();
                             showSnackBar(activity, "Something went wrong!");
                             String msg = "Unknown error";
                             switch (errorCode) {
@@ -346,11 +347,13 @@ public class QuizCheckActivity extends AppCompatActivity {
             eBookXmlModel boomMyMarkList = XMLParser.parseFeed(resultObj, "ActiveTestBlockResult");
             responce = boomMyMarkList.getResult();
             Log.e("ActiveTestBlock--->", responce);
+            // A reply that does not parse, or holds no entry, is a failure.
+            Status = "";
+            msg = "Something went wrong!";
             try {
                 JSONArray posts = new JSONArray(responce);
                 // Each element overwrites Status and msg, so when the array has several entries
-                // the last one decides the outcome. If parsing throws, Status and msg keep the
-                // values from the previous request.
+                // the last one decides the outcome. If parsing throws, the reply is a failure.
                 for (int i = 0; i < posts.length(); i++) {
                     JSONObject post = posts.getJSONObject(i);
                     Status = post.getString("Status");
@@ -360,6 +363,8 @@ public class QuizCheckActivity extends AppCompatActivity {
                     }
                 }
             } catch (JSONException e) {
+                Status = "";
+                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 
@@ -417,6 +422,7 @@ public class QuizCheckActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(int errorCode) {
+                            customResponseDialog.hideCustomeDialog();
                             showSnackBar(activity, "Something went wrong!");
                             String msg = "Unknown error";
                             switch (errorCode) {
@@ -450,6 +456,9 @@ public class QuizCheckActivity extends AppCompatActivity {
             eBookXmlModel boomMyMarkList = XMLParser.parseFeed(resultObj, "ForceLogoutResult");
             responce = boomMyMarkList.getResult();
             Log.e("ActiveTestBlock--->", responce);
+            // A reply that does not parse, or holds no entry, is a failure.
+            Status = "";
+            msg = "Something went wrong!";
             try {
                 JSONArray posts = new JSONArray(responce);
                 for (int i = 0; i < posts.length(); i++) {
@@ -461,6 +470,8 @@ public class QuizCheckActivity extends AppCompatActivity {
                     }
                 }
             } catch (JSONException e) {
+                Status = "";
+                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 
@@ -511,6 +522,7 @@ public class QuizCheckActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(int errorCode) {
+                            customResponseDialog.hideCustomeDialog();
                             showSnackBar(activity, "Something went wrong!");
                             String msg = "Unknown error";
                             switch (errorCode) {
@@ -547,6 +559,9 @@ public class QuizCheckActivity extends AppCompatActivity {
             eBookXmlModel boomMyMarkList = XMLParser.parseFeed(resultObj, "MockQuizRegistrationResult");
             responce = boomMyMarkList.getResult();
             Log.e("QuizRegistration--->", responce);
+            // A reply that does not parse, or holds no entry, is a failure.
+            Status = "";
+            msg = "Something went wrong!";
             try {
                 JSONArray posts = new JSONArray(responce);
                 for (int i = 0; i < posts.length(); i++) {
@@ -556,6 +571,8 @@ public class QuizCheckActivity extends AppCompatActivity {
 
                 }
             } catch (JSONException e) {
+                Status = "";
+                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 
@@ -603,6 +620,7 @@ public class QuizCheckActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(int errorCode) {
+                            customResponseDialog.hideCustomeDialog();
                             showSnackBar(activity, "Something went wrong!");
                             String msg = "Unknown error";
                             switch (errorCode) {
@@ -636,6 +654,9 @@ public class QuizCheckActivity extends AppCompatActivity {
             eBookXmlModel boomMyMarkList = XMLParser.parseFeed(resultObj, "VerifyEnrolmentNoResult");
             responce = boomMyMarkList.getResult();
             Log.e("VerifyEnrolmentNo--->", responce);
+            // A reply that does not parse, or holds no entry, is a failure.
+            Status = "";
+            msg = "Something went wrong!";
             try {
                 JSONArray posts = new JSONArray(responce);
                 for (int i = 0; i < posts.length(); i++) {
@@ -652,6 +673,8 @@ public class QuizCheckActivity extends AppCompatActivity {
                     }
                 }
             } catch (JSONException e) {
+                Status = "";
+                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 

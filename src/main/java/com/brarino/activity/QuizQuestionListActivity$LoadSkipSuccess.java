@@ -130,6 +130,7 @@ class QuizQuestionListActivity$LoadSkipSuccess extends AsyncTask<Void, Void, Voi
             int is10Secitrue = Integer.parseInt(quizActivity.questionListModels.get(0).Time);
             if (is10Secitrue != 0) {
                 quizActivity.questionSec = (((long) 0) + ((long) is10Secitrue)) * 1000;
+                quizActivity.questionCountDownTimer();
                 quizActivity.countDownTimer.start();
             } else {
                 quizActivity.tv_q_timmer.setText("No Timer");

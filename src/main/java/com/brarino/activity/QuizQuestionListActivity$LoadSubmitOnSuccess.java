@@ -31,8 +31,8 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
         try {
             quizActivity.submitQuizResultModels = JsonParser.InsertQuestionAnswerResult(xmlModel.getResult());
         } catch (Exception e) {
-            quizActivity.showSnackBar(quizActivity.activity, quizActivity.submitQuizResultModels.get(0).message);
-            new QuizQuestionListActivity$RetryToast(quizActivity).execute(new Void[0]);
+            // No result to read: onPostExecute offers the retry on the main thread.
+            quizActivity.submitQuizResultModels = null;
         }
         return null;
     }
@@ -50,7 +50,9 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
         quizActivity.btn_Skip.setClickable(true);
         quizActivity.btn_end_quiz.setClickable(true);
         quizActivity.btn_end_quiz.setEnabled(true);
-        if (quizActivity.submitQuizResultModels.get(0).response.equalsIgnoreCase("success")) {
+        if (quizActivity.submitQuizResultModels == null || quizActivity.submitQuizResultModels.isEmpty()) {
+            new QuizQuestionListActivity$RetryToast(quizActivity).execute(new Void[0]);
+        } else if (quizActivity.submitQuizResultModels.get(0).response.equalsIgnoreCase("success")) {
             quizActivity.fetAnswer.setText("");
             quizActivity.SkippedCount = quizActivity.submitQuizResultModels.get(0).SkippedCount;
             quizActivity.TotalQue = quizActivity.submitQuizResultModels.get(0).TotalQue;

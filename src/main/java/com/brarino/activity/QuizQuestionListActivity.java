@@ -628,7 +628,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             }
                             try {
                                 //checking result object
-                                if (resultObj.toLowerCase().contains("null")) {
+                                if (resultObj.trim().equalsIgnoreCase("null")) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("incorrect data")) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
@@ -735,7 +735,6 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                                     position = position + 1;
                                                 }
                                                 showQuestion();
-                                                ShowAlert();
                                             }
                                         }
                                     } else {
@@ -833,7 +832,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                 pDialog.dismiss();
                             }
                             try {
-                                if (resultObj.toLowerCase().contains("null")) {
+                                if (resultObj.trim().equalsIgnoreCase("null")) {
                                     new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 } else if (resultObj.toLowerCase().contains("Incorrect Data inserted in usermaster".toLowerCase())) {
                                     SubmitQuizAPI(false);
@@ -908,7 +907,9 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                             btn_end_quiz.setEnabled(true);
                                             btn_Next.setEnabled(true);
                                         } else {
-                                            SubmitQuizAPI(false);
+                                            // The message is shown and the user goes on from the
+                                            // question on screen.
+                                            enableButtons();
                                         }
                                     }
                                 }
@@ -939,14 +940,12 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             btn_Skip.setEnabled(true);
                             btn_end_quiz.setEnabled(true);
                             btn_Next.setEnabled(true);
-                            // With a network, the current answer is sent again through
-                            // SubmitQuizAPI, whose own error path calls back here. The two keep
-                            // alternating until a reply parses or the network drops.
+                            // The retry dialog offers to send the answer again. Calling
+                            // SubmitQuizAPI here, whose own error path calls back here, would
+                            // alternate the two without end.
+                            new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                             if (!sessionManager.isNetworkAvailable()) {
-                                new QuizQuestionListActivity$RetryToast(QuizQuestionListActivity.this).execute();
                                 SessionManager.showDialog(QuizQuestionListActivity.this, "No internet, Please check device internet connection !");
-                            } else {
-                                SubmitQuizAPI(false);
                             }
                         }
                     });
@@ -1581,6 +1580,10 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                 // "90:00".
                 String hms = String.format(Locale.ENGLISH, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
                 tv_timmer.setText(hms);
+                // The last minute of the test is announced once.
+                if (millisUntilFinished <= 60 * 1000) {
+                    ShowAlert();
+                }
             }
 
             public void onFinish() {
@@ -1634,9 +1637,9 @@ public class QuizQuestionListActivity extends AppCompatActivity {
 
                             try {
 
-                                // "null" anywhere in the reply is treated as invalid data and
-                                // shown as a toast, and no timer starts.
-                                if (resultObj.toLowerCase().contains("null")) {
+                                // A reply of "null" is treated as invalid data and shown as a
+                                // toast, and no timer starts.
+                                if (resultObj.trim().equalsIgnoreCase("null")) {
                                     Toast.makeText(context, "Invalid data entered.Please try again later", Toast.LENGTH_SHORT).show();
                                 } else if (resultObj.toLowerCase().contains("Incorrect Data inserted in usermaster".toLowerCase())) {
                                     showSnackBar(activity, "Incorrect data");
@@ -1719,11 +1722,13 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                         Log.e("que sec", String.valueOf(questionSec));
                                         tv_index.setText(String.valueOf(position));
 
-                                        // The test timer is built and started only after a
-                                        // successful question load. Any failure above leaves it
-                                        // unset and the test clock idle.
+                                        // The test and question timers are built and started
+                                        // only after a successful question load. Any failure
+                                        // above leaves them unset and the clocks idle.
                                         testCountDownTimer();
                                         testcountDownTimer.start();
+                                        questionCountDownTimer();
+                                        countDownTimer.start();
 
                                     } else {
                                         String message = jsonObject.getString("Message");

@@ -187,11 +187,12 @@ public class UpcomingQuizAdapter extends RecyclerView.Adapter<UpcomingQuizAdapte
 
             Log.e("ActiveTestBlock--->", responce);
 
-
+            // A reply that does not parse, or holds no entry, is a failure.
+            Status = null;
+            msg = "Something went wrong!";
             try {
                 JSONArray jsonArray = new JSONArray(responce);
-                // Each pass overwrites Status and msg, so only the last element counts. An empty
-                // array leaves both fields as the previous call left them.
+                // Each pass overwrites Status and msg, so only the last element counts.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jSONObject = jsonArray.getJSONObject(i);
                     Status = jSONObject.getString("Status");
@@ -200,8 +201,8 @@ public class UpcomingQuizAdapter extends RecyclerView.Adapter<UpcomingQuizAdapte
                 }
 
             } catch (JSONException e) {
-                // On a JSON error the fields also keep their earlier values, and onPostExecute
-                // acts on those.
+                Status = null;
+                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 
@@ -312,6 +313,7 @@ public class UpcomingQuizAdapter extends RecyclerView.Adapter<UpcomingQuizAdapte
 
                 @Override
                 public void onError(int errorNumber) {
+                    customResponseDialog.hideCustomeDialog();
                     Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     String errorMessage;
                     switch (errorNumber) {
