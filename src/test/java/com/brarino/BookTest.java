@@ -18,7 +18,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BookTest extends StandInTest {
 
@@ -247,6 +250,17 @@ public class BookTest extends StandInTest {
         reading.put("CurrentPage", 1);
         service.store.readingOf(user.getString("MobileNo")).put("2", reading);
         FragmentBookDetail detail = detail("2");
+        // A file the service cannot give opens no reader and leaves no file.
+        JSONObject book = service.store.book("2");
+        book.put("FileType", "1");
+        try {
+            detail.getView().findViewById(R.id.btn_Read).performClick();
+            waitFor(() -> "Process fail. Please try again.".equals(toast()));
+        } finally {
+            book.put("FileType", "3");
+        }
+        assertNull(shadowOf(detail.getActivity()).peekNextStartedActivity());
+        assertFalse(new java.io.File(Environment.getExternalStorageDirectory(), ".E-Book/Books/Stars at Noon.pdf").exists());
         detail.getView().findViewById(R.id.btn_Read).performClick();
         final com.brarino.activity.ActivityOfflinePDFReader pdf = next(detail.getActivity(), com.brarino.activity.ActivityOfflinePDFReader.class);
         assertEquals("Stars at Noon", pdf.getIntent().getStringExtra("Book_Name"));

@@ -1,6 +1,7 @@
 package com.brarino;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -118,7 +119,13 @@ public class CollectionTest extends StandInTest {
         final int before = service.store.reviews.size();
         write(R.id.fet_title, "Clear");
         write(R.id.fet_desc, "Easy to follow");
-        ((RatingBar) dialog().findViewById(R.id.rb_rating)).setRating(4);
+        // The user touches the fourth star.
+        RatingBar stars = dialog().findViewById(R.id.rb_rating);
+        idle(100);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.getWidth() * 0.75f, stars.getHeight() / 2f, 0));
+        }
+        assertEquals(4.0, stars.getRating(), 0);
         press(R.id.tvSubmit);
         waitFor(() -> service.store.reviews.size() == before + 1);
         JSONObject review = service.store.reviews.get(before);
@@ -137,6 +144,19 @@ public class CollectionTest extends StandInTest {
         ((RatingBar) dialog().findViewById(R.id.ratingBarr)).setRating(5);
         press(R.id.btnSubmit);
         waitFor(() -> text(list).contains("Still good"));
+
+        // A review the service never gets is reported.
+        service.stop();
+        try {
+            reviews.getView().findViewById(R.id.tv_rate).performClick();
+            write(R.id.etTitle, "Lost");
+            write(R.id.etDescription, "Not sent");
+            ((RatingBar) dialog().findViewById(R.id.ratingBarr)).setRating(3);
+            press(R.id.btnSubmit);
+            waitFor(() -> screen(home).contains("Process fail. Please try again."));
+        } finally {
+            service.restart();
+        }
     }
 
     @Test

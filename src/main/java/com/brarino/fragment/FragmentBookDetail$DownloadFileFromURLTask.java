@@ -53,9 +53,11 @@ class FragmentBookDetail$DownloadFileFromURLTask extends AsyncTask<String, Strin
             this.publishProgress(new String[]{"" + (int)(100L * total / (long)contentLength)});
             output.write(buffer, 0, read);
          }
+         return "";
       } catch (Exception e) {
-         // Any failure is only logged, and onPostExecute still runs and opens the reader.
-         Log.e("Error: ", e.getMessage());
+         // A failure is logged, the partial file goes, and onPostExecute opens no reader.
+         Log.e("Error: ", String.valueOf(e.getMessage()));
+         new java.io.File(Environment.getExternalStorageDirectory().toString() + "/.E-Book/Books/" + this.fragment.EPUB_File_Name + ".pdf").delete();
       }
 
       return null;
@@ -65,6 +67,9 @@ class FragmentBookDetail$DownloadFileFromURLTask extends AsyncTask<String, Strin
    protected void onPostExecute(String result) {
       // Runs on the UI thread. The reader gets EPUB_File_Name, the name the file was saved under.
       this.fragment.pDialog.dismiss();
+      if (result == null) {
+         return;
+      }
       this.fragment.sessionManager.setBookUrl(this.fragment.PDFUrl);
       this.fragment.sessionManager.setBookTitle(this.fragment.EPUB_File_Name);
       Intent intent = new Intent(this.fragment.getActivity(), ActivityOfflinePDFReader.class);

@@ -897,13 +897,14 @@ public class FragmentBookDetail extends Fragment {
                     for (int i = 0; i <= c; i++) {
                         sb.append("★");
 
-                        star.setColorFilter(Color.parseColor(sb.append("</font>").toString()), PorterDuff.Mode.SRC_ATOP);
+                        star.setColorFilter(Color.parseColor("#33a1c9"), PorterDuff.Mode.SRC_ATOP);
                         Log.d("now ", "star.getColorFilter()" + star.getColorFilter());
 
                     }
                 }
 
-                return true;
+                // The bar goes on to set the rating the user touched.
+                return false;
             }
         });
 
@@ -1042,8 +1043,9 @@ public class FragmentBookDetail extends Fragment {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            File target = null;
             try {
-                File target = bookFile(Book_Name);
+                target = bookFile(Book_Name);
                 URL url = new URL(f_url[0]);
 
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -1081,8 +1083,11 @@ public class FragmentBookDetail extends Fragment {
 
             } catch (Exception e) {
                 Log.e("Error: ", String.valueOf(e.getMessage()));
+                // A partial file would later be opened as if it were whole.
+                if (target != null)
+                    target.delete();
             }
-            // Null marks failure, but onPostExecute opens the reader either way.
+            // Null marks failure, and onPostExecute then opens no reader.
             return null;
         }
 
@@ -1108,6 +1113,10 @@ public class FragmentBookDetail extends Fragment {
         @Override
         public void onPostExecute(String file_url) {
             pDialog.dismiss();
+            if (file_url == null) {
+                Toast.makeText(mContext, "Process fail. Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent i = new Intent(getActivity(), ActivityOfflinePDFReader.class);
             i.putExtra("Book_Name", Book_Name);
             startActivity(i);

@@ -236,6 +236,8 @@ public class FragmentBookReview extends Fragment {
                                     break;
                             }
                             Log.v("JSoapExample", errorString);
+                            // The dialog has closed: the user learns the review was not added.
+                            showSnackBar(getActivity(), "Process fail. Please try again.");
                         }
 
                         @Override

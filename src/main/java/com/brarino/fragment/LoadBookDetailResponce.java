@@ -2,6 +2,7 @@ package com.brarino.fragment;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -100,9 +101,9 @@ class FragmentBookDetail$LoadBookDetailResponce extends AsyncTask<Void, Void, Vo
                     // overwrites it.
                     AppConstants.WebStoreUrl = json_data.getString("WebStoreUrl");
                     fragment.PageDetail = json_data.getString("PageDetail");
-                    // Rating must be a numeric string such as "4.5". A NumberFormatException is
-                    // not a JSONException, so the handler below does not catch it.
-                    fragment.rb_rating.setRating(Float.parseFloat(json_data.getString("Rating")));
+                    // Rating is a numeric string such as "4.5"; an unrated book's empty rating
+                    // counts as 0.
+                    fragment.rb_rating.setRating(Float.parseFloat(TextUtils.isEmpty(json_data.getString("Rating")) ? "0" : json_data.getString("Rating")));
                     fragment.tv_no_of_ratings.setText(json_data.getString("TotalReviews") + " Ratings & Reviews");
                     fragment.PageNumber = json_data.getString("PageNo");
                     fragment.IsFreeCollection = json_data.getString("IsFreeCollection");
@@ -177,6 +178,8 @@ class LoadBookDetailResponce extends AsyncTask<Void, Void, Void> {
         eBookXmlModel bookModel = XMLParser.parseFeed(fragment.resultObj, "GetBookReviewResult");
         Log.e("GetBookReview Res--->", bookModel.getResult());
         fragment.responce = bookModel.getResult();
+        // A reply that does not parse, or holds no entry, shows the empty view.
+        fragment.Status = null;
         try {
             JSONArray itemsArray = new JSONArray(fragment.responce);
             // A new list on each run, so reviews from an earlier load are not carried over.
@@ -204,9 +207,9 @@ class LoadBookDetailResponce extends AsyncTask<Void, Void, Void> {
             }
 
         } catch (JSONException e) {
+            // The views are left to onPostExecute, on the main thread.
+            fragment.Status = null;
             e.printStackTrace();
-            fragment.empty_review.setVisibility(View.VISIBLE);
-            fragment.availavle_review.setVisibility(View.GONE);
         }
 
 
