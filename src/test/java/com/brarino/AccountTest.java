@@ -103,6 +103,10 @@ public class AccountTest extends StandInTest {
         click(login, R.id.btn_continue);
         assertFalse("an empty password is refused", service.store.users.containsKey("91" + number));
         type(login, R.id.fetPassworldReg, "pass123");
+        type(login, R.id.fetConfirmPasswordReg, "pass124");
+        click(login, R.id.btn_continue);
+        idle(500);
+        assertFalse("a differing confirmation is refused", service.store.users.containsKey("91" + number));
         type(login, R.id.fetConfirmPasswordReg, "pass123");
         click(login, R.id.btn_continue);
         waitFor(() -> service.store.users.containsKey("91" + number));
@@ -117,6 +121,13 @@ public class AccountTest extends StandInTest {
         for (int i = 0; i < 6; i++) {
             type(otp, boxes[i], wrong.substring(i, i + 1));
         }
+        // A reply that holds no row logs nobody in.
+        try (AutoCloseable broken = answering("[]")) {
+            click(otp, R.id.btn_verify_OTP);
+            idle(500);
+            waitFor(() -> !dialog().isShowing());
+        }
+        assertFalse(new SessionManager(context()).getLogin());
         click(otp, R.id.btn_verify_OTP);
         waitFor(() -> screen(otp).contains("Invalid OTP"));
         for (int i = 0; i < 6; i++) {

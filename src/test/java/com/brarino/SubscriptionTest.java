@@ -136,7 +136,13 @@ public class SubscriptionTest extends StandInTest {
         assertEquals(View.VISIBLE, status.findViewById(R.id.failed_linear_layout).getVisibility());
         assertNull(service.store.activeSubscription(mobile));
         click(status, R.id.tv_try_again);
-        next(status, WebViewActivity.class);
+        // No key from the gateway this time: nothing is sent and the payment fails.
+        service.stop();
+        try {
+            next(next(status, WebViewActivity.class), StatusActivity.class);
+        } finally {
+            service.restart();
+        }
     }
 
     @Test

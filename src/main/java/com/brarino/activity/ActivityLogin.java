@@ -349,12 +349,15 @@ public class ActivityLogin extends AppCompatActivity {
 
 
             // The SDK name comes from indexing the public fields of VERSION_CODES with SDK_INT, so
-            // it depends on the order and count of those fields. Any exception here lands in the
-            // catch at the end of onCreate, and every listener registered below would then stay
-            // unattached.
-            modelNo = Build.MANUFACTURER
-                    + " " + Build.MODEL + " " + Build.VERSION.RELEASE
-                    + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+            // it depends on the order and count of those fields. A release with fewer fields
+            // leaves the model name empty, and the listeners below are still attached.
+            try {
+                modelNo = Build.MANUFACTURER
+                        + " " + Build.MODEL + " " + Build.VERSION.RELEASE
+                        + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+            } catch (IndexOutOfBoundsException e) {
+                modelNo = "";
+            }
             tv_Login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -485,7 +488,12 @@ public class ActivityLogin extends AppCompatActivity {
                 public void onClick(View view) {
                     if (fetFullNameReg.testValidity() && fetCityReg.testValidity() && fetMobileReg.testValidity()
                             && fetEmailAddressReg.testValidity() && fetPassworldReg.testValidity() && fetConfirmPasswordReg.testValidity()) {
-                        CallRegistrationAPI();
+                        // The confirmation is the password sent, so the two must match.
+                        if (fetPassworldReg.getText().toString().equals(fetConfirmPasswordReg.getText().toString())) {
+                            CallRegistrationAPI();
+                        } else {
+                            showSnackBar(ActivityLogin.this, "Password not match.");
+                        }
                     }
                 }
             });
@@ -993,8 +1001,8 @@ public class ActivityLogin extends AppCompatActivity {
     }
 
     /**
-     * The gallery path is decoded at full size with no sample size, and it uses the platform
-     * Base64 encoder with DEFAULT flags. The camera path uses the utils Base64 encoder instead. If
+     * The gallery path is decoded down-sampled by decodeFile, and it uses the platform Base64
+     * encoder with DEFAULT flags. The camera path uses the utils Base64 encoder instead. If
      * decoding returns null, compress throws, the exception is printed, and Base64Image keeps its
      * previous value.
      */
@@ -1004,7 +1012,9 @@ public class ActivityLogin extends AppCompatActivity {
             Log.e("Gallary Path-->", filePath);
             fileName.setText(filePath.substring(filePath.lastIndexOf("/") + 1));
             try {
-                Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+                // Down-sampled as the camera photo is, so a large photo fits in memory.
+                decodeFile(filePath);
+                Bitmap bitmap = ActivityLogin.this.bitmap;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
                 byte[] byteArray = baos.toByteArray();

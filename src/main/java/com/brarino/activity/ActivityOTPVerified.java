@@ -576,8 +576,12 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
             // The element name matches the SOAP method name given to SOAPManager.get, with
             // "Result" appended.
             eBookXmlModel eBookXmlModel = XMLParser.parseFeed(resultObj, "VerifyOTPResult");
-            Log.e("VerifyOTP--->", eBookXmlModel.getResult());
-            responce = eBookXmlModel.getResult();
+            // A reply with no result text fails like one that does not parse.
+            responce = eBookXmlModel == null ? "" : eBookXmlModel.getResult();
+            Log.e("VerifyOTP--->", responce);
+            // Only this reply decides: one that does not parse, or holds no row, is a failure.
+            Status = "";
+            msg = "Something went wrong!";
 
             try {
 
@@ -587,8 +591,7 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
                     JSONObject row = json.getJSONObject(i);
 
                     // Status and msg are fields shared by both response tasks. The loop keeps the
-                    // last row's values. When the array is empty or fails to parse, they keep
-                    // whatever the previous call left, or stay null.
+                    // last row's values.
                     Status = row.getString("Status");
                     msg = row.getString("ResponseMessage");
                     // A verified mobile logs its user in: keep the user the reply names.
@@ -598,7 +601,8 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
                 }
 
             } catch (JSONException e) {
-
+                Status = "";
+                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 
@@ -610,8 +614,7 @@ public class ActivityOTPVerified extends AppCompatActivity implements View.OnCli
 
 try{
 
-    // A null Status throws here and the catch below swallows it, so no message or navigation
-    // follows.
+    // Only a row whose Status is "success" logs the user in.
     if (Status.equalsIgnoreCase("success")) {
         sessionManager.setLogin(true);
 

@@ -148,12 +148,12 @@ public class ActivitySplashScreen extends AppCompatActivity {
 
             try {
                 // Only the first grant result decides. A denial only logs and the screen stays
-                // put.
+                // put. On a grant the resume that follows the prompt goes on, so the home screen
+                // opens once.
                 if (grantResults.length == 0
                         || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Log.e("Deny------>", "111111");
                 } else { Log.e("Allow------>", "0000000");
-                    getCall();
                 }
             }catch (Exception e){
                 // If reading the results throws, permissions are requested again and the flow

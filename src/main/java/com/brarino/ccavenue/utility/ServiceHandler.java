@@ -19,7 +19,6 @@ import org.apache.http.util.EntityUtils;
  */
 public class ServiceHandler {
 
-    static String response = null;
     /**
      * Method selectors for makeServiceCall. Any other value sends no request.
      */
@@ -48,6 +47,8 @@ public class ServiceHandler {
      * */
     public String makeServiceCall(String url, int method,
                                   List<NameValuePair> params) {
+        // Each call has its own response: null when the request fails or the method is unknown.
+        String response = null;
         try {
            // http client
 
