@@ -181,7 +181,7 @@ public class QuizTest extends StandInTest {
         item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
         final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
         try {
-            answer(quiz, "7");
+            answer(quiz, "5");
             waitFor(() -> question(quiz).contains("Which is a colour"));
         } finally {
             colour.put("Option4", "Seven");
@@ -191,8 +191,37 @@ public class QuizTest extends StandInTest {
         press(R.id.tvButtonSecond);
         press(R.id.tvButtonSecond);
         final ResultActivity result = next(quiz, ResultActivity.class);
-        waitFor(() -> ((TextView) result.findViewById(R.id.tv_ObtainedMarks)).getText().toString().equals("2"));
+        waitFor(() -> ((TextView) result.findViewById(R.id.tv_ObtainedMarks)).getText().toString().equals("0"));
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_SkippedQue)).getText().toString());
+        // No marks: the sad panel alone.
+        assertEquals(View.GONE, result.findViewById(R.id.ll_good).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_sad).getVisibility());
+    }
+
+    /** Runs the step, then waits for the progress dialog it shows to go. */
+    private static void endsItsProgress(Runnable step) {
+        final int shown = ShadowDialog.getShownDialogs().size();
+        step.run();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown && !dialog().isShowing());
+    }
+
+    @Test
+    public void quizListsAndResultsEndTheirProgressOnBrokenReplies() throws Exception {
+        final QuizActivity home = mockQuiz(newMobile());
+        final Intent result = new Intent(context(), ResultActivity.class).putExtra("Flow", "0")
+                .putExtra("QuizId", "1").putExtra("AttemptId", "0").putExtra("QuizName", "General Knowledge");
+        // Replies that are not XML.
+        try (AutoCloseable broken = answering("<")) {
+            endsItsProgress(() -> click(home, R.id.tv_earlier));
+            endsItsProgress(() -> click(home, R.id.tv_upcoming));
+            endsItsProgress(() -> launch(ResultActivity.class, result));
+            endsItsProgress(() -> launch(ActivityQuizResultDetail.class, new Intent(result)));
+        }
+        // A summary with no entry.
+        try (AutoCloseable broken = answering("[]")) {
+            launch(ResultActivity.class, result);
+            waitFor(() -> "Something went wrong!".equals(toast()));
+        }
     }
 
     @Test

@@ -151,12 +151,12 @@ public class ActivityQuizResultDetail extends AppCompatActivity {
                         @Override
                         public void onError(int errorCode) {
                             String errorMessage = null;
+                            // Every error closes the progress dialog.
+                            pDialog.dismiss();
                             switch (errorCode) {
-                                // Only code 0 closes the progress dialog and tells the user. Codes
-                                // 1 and others are only logged.
+                                // Only code 0 tells the user. Codes 1 and others are only logged.
                                 case 0:
                                     errorMessage = "Network error";
-                                    pDialog.dismiss();
                                     // ShowToast does nothing in the background. Its onPostExecute
                                     // runs on the main thread, where the toast is shown.
                                     new ShowToast().execute();

@@ -49,7 +49,8 @@ class GetResultAllDates extends AsyncTask<Void, Void, Void> {
 
             }
         } else {
-            Toast.makeText(resultActivity.context, resultActivity.model_transport_Lists.get(0).message, Toast.LENGTH_LONG).show();
+            // An empty list has no entry to read a message from.
+            Toast.makeText(resultActivity.context, "Something went wrong!", Toast.LENGTH_LONG).show();
         }
 
     }

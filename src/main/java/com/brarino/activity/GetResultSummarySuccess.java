@@ -61,7 +61,8 @@ class GetResultSummarySuccess extends AsyncTask<Void, Void, Void> {
                 resultActivity.startActivity(intent);
             }
         } else {
-            Toast.makeText(resultActivity.context, resultActivity.submitQuizResultModels.get(0).message, Toast.LENGTH_LONG).show();
+            // An empty list has no entry to read a message from.
+            Toast.makeText(resultActivity.context, "Something went wrong!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -198,13 +198,13 @@ public class NotAttemptAllResultActivity extends AppCompatActivity {
         AttemptId = getIntent().getStringExtra("AttemptId");
         QuizId = getIntent().getStringExtra("QuizId");
 
-        // A positive score such as "2.5" shows only ll_good. A score of "0" or "-1" shows both
-        // ll_good and ll_sad.
+        // A positive score such as "2.5" shows only ll_good. A score of "0" or "-1" shows only
+        // ll_sad.
         if (d > 0) {
             ll_good.setVisibility(View.VISIBLE);
             ll_sad.setVisibility(View.GONE);
         } else {
-            ll_good.setVisibility(View.VISIBLE);
+            ll_good.setVisibility(View.GONE);
             ll_sad.setVisibility(View.VISIBLE);
         }
 

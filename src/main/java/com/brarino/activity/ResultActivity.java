@@ -218,14 +218,14 @@ public class ResultActivity extends AppCompatActivity {
 
             tv_NegativeANS.setText(submitQuizResultModels.get(0).NegativeMarks);
             tv_ResultRemark.setText(submitQuizResultModels.get(0).ResultRemark);
-            // Positive marks show the winner layout and hide the sad one; zero or less shows the
-            // sad layout and leaves the winner layout's visibility unchanged.
+            // Positive marks show the good and winner layouts and hide the sad one; zero or less
+            // shows the sad layout only and leaves the winner layout's visibility unchanged.
             if (Double.valueOf(submitQuizResultModels.get(0).ObtainedMarks) > 0) {
                 ll_good.setVisibility(View.VISIBLE);
                 ll_winer.setVisibility(View.VISIBLE);
                 ll_sad.setVisibility(View.GONE);
             } else {
-                ll_good.setVisibility(View.VISIBLE);
+                ll_good.setVisibility(View.GONE);
                 ll_sad.setVisibility(View.VISIBLE);
             }
             // The detail button appears only when the server reports IsDetailResult as true,
@@ -263,12 +263,12 @@ public class ResultActivity extends AppCompatActivity {
                         @Override
                         public void onError(int i) {
                             String message;
-                            // Only code 0 dismisses the progress dialog and shows the network
-                            // toast; other codes are only logged.
+                            // Every error dismisses the progress dialog. Only code 0 shows the
+                            // network toast; other codes are only logged.
+                            pDialog.dismiss();
                             switch (i) {
                                 case 0: // network error
                                     message = "Network error";
-                                    pDialog.dismiss();
                                     new ShowToast().execute();
                                     break;
                                 case 1: // parsing error
@@ -380,7 +380,8 @@ public class ResultActivity extends AppCompatActivity {
                 }
 
             } else {
-                Toast.makeText(context, submitQuizResultModels.get(0).message, Toast.LENGTH_LONG).show();
+                // An empty list has no entry to read a message from.
+                Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -45,8 +45,7 @@ public class EarlierQuizListFragment extends Fragment {
     String resultObj;
     /**
      * Static, so it is shared by every instance. It is only created in onResume when the network
-     * is up, yet both callbacks dismiss it, including after a swipe refresh, so one must already
-     * exist by then.
+     * is up, so the callbacks dismiss it only when one exists.
      */
     static ProgressDialog pDialog;
     LinearLayout no_pravas, yes_pravas;
@@ -125,12 +124,16 @@ public class EarlierQuizListFragment extends Fragment {
                         @Override
                         public void onError(int errorCode) {
                             String errorMsg = "";
+                            // Every error ends the dialog, which a first load offline never made,
+                            // and the refresh spinner.
+                            if (pDialog != null) {
+                                pDialog.dismiss();
+                            }
+                            swipeContainer.setRefreshing(false);
                             switch (errorCode) {
-                                // Only a network error dismisses the dialog and switches to the
-                                // empty view. Parsing and unknown errors are only logged, so the
-                                // dialog and the refresh spinner stay as they are.
+                                // Only a network error switches to the empty view. Parsing and
+                                // unknown errors are only logged.
                                 case 0: // network error
-                                    pDialog.dismiss();
                                     new ShowToast().execute();
                                     errorMsg = "Network error";
                                     break;
@@ -200,7 +203,9 @@ public class EarlierQuizListFragment extends Fragment {
         protected void onPostExecute(Void args) {
             // Both progress indicators are cleared whatever the outcome, so an initial load and a
             // pull-to-refresh both end here.
-            pDialog.dismiss();
+            if (pDialog != null) {
+                pDialog.dismiss();
+            }
             swipeContainer.setRefreshing(false);
             Log.e("EarlierQuiz size", String.valueOf(chaturmasList.size()));
             if (chaturmasList.size() > 0 && chaturmasList != null) {
@@ -245,6 +250,10 @@ public class EarlierQuizListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void args) {
+            // A screen the user has left has nothing to show it on.
+            if (getActivity() == null) {
+                return;
+            }
             yes_pravas.setVisibility(View.GONE);
             no_pravas.setVisibility(View.VISIBLE);
             showSnackBar(getActivity(), "Please Check your network connection");

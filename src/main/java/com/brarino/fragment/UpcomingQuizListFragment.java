@@ -117,11 +117,14 @@ public class UpcomingQuizListFragment extends Fragment {
                         @Override
                         public void onError(int code) {
                             // Code 0 is treated as a network failure and 1 as a parse failure;
-                            // only the network case dismisses the progress dialog or shows a
-                            // snackbar.
+                            // every error ends the dialog and the refresh spinner, and only the
+                            // network case shows a snackbar.
+                            if (pDialog != null) {
+                                pDialog.dismiss();
+                            }
+                            swipeContainer.setRefreshing(false);
                             switch (code) {
                                 case 0:
-                                    pDialog.dismiss();
                                     // The network-failure view changes run in
                                     // ShowToast.onPostExecute, which runs on the main thread.
                                     new ShowToast().execute();
@@ -183,7 +186,10 @@ public class UpcomingQuizListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
-            pDialog.dismiss();
+            // A first load offline made no dialog.
+            if (pDialog != null) {
+                pDialog.dismiss();
+            }
             swipeContainer.setRefreshing(false);
             // Status comes from the first item: "success" in any letter case shows the list;
             // anything else shows that item's message in the failure panel.
@@ -232,6 +238,10 @@ public class UpcomingQuizListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            // A screen the user has left has nothing to show it on.
+            if (getActivity() == null) {
+                return;
+            }
             yes_pravas.setVisibility(View.GONE);
             no_pravas.setVisibility(View.VISIBLE);
             showSnackBar(getActivity(), "Please Check your network connection");
