@@ -72,8 +72,16 @@ public class BookTest extends StandInTest {
     }
 
     @Test
-    public void storeTabsListAuthorsAndLanguagesWhenShown() {
+    public void storeTabsListAuthorsAndLanguagesWhenShown() throws Exception {
         final ActivityHomeScreen home = home();
+        // Going to the languages before the categories come.
+        synchronized (service.store) {
+            tab(home, 2);
+            ((android.support.design.widget.TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
+            idle(10);
+            tab(home, 0);
+        }
+        settle();
         tab(home, 2);
         android.support.design.widget.TabLayout tabs = home.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
@@ -84,15 +92,22 @@ public class BookTest extends StandInTest {
 
     @Test
     public void storeListsBooksOfACategoryAndOpensOne() throws Exception {
-        ActivityHomeScreen home = home();
+        final ActivityHomeScreen home = home();
         tab(home, 2);
         RecyclerView categories = home.findViewById(R.id.rv_Category);
+        // A search reply with no entry says so.
+        try (AutoCloseable broken = answering("[]")) {
+            item(categories, 1).findViewById(R.id.ll_content_click).performClick();
+            waitFor(() -> screen(home).contains("Something went wrong!"));
+        }
         item(categories, 1).findViewById(R.id.ll_content_click).performClick();
+        idle(10);
         FragmentBookStore store = fragment(home, R.id.container_fragment_home, FragmentBookStore.class);
         RecyclerView books = store.getView().findViewById(R.id.rv_liabrary_list);
         item(books, 0);
         String shown = text(books);
         assertTrue(shown, shown.contains("Stars at Noon") && shown.contains("Numbers Made Easy") && !shown.contains("Village Tales"));
+        assertTrue("each row names its author", shown.contains("Ravi Kumar"));
         // The toolbar's search filters the list on the device.
         android.support.v7.widget.SearchView search = find(store.getView().findViewById(R.id.toolbar), android.support.v7.widget.SearchView.class);
         search.setQuery("NOON", false);

@@ -79,6 +79,15 @@ public class CollectionTest extends StandInTest {
         loggedIn(user);
         FragmentBookDetail detail = BookTest.detail("1");
         final ActivityHomeScreen home = (ActivityHomeScreen) detail.getActivity();
+        // Going back from the collections before they come.
+        click(home, R.id.tv_option);
+        synchronized (service.store) {
+            press(R.id.tvReading);
+            idle(10);
+            home.onBackPressed();
+            idle(10);
+        }
+        settle();
         click(home, R.id.tv_option);
         press(R.id.tvReading);
         FragmentMyCollection pick = fragment(home, R.id.nav_host_fragment, FragmentMyCollection.class);
@@ -90,7 +99,16 @@ public class CollectionTest extends StandInTest {
         // Open the collection from My Library, then the book, and remove it from its options.
         tab(home, 1);
         FragmentLibrary library = fragment(home, R.id.fragment_container, FragmentLibrary.class);
-        item((RecyclerView) library.getView().findViewById(R.id.rv_liabrary_list), 0).findViewById(R.id.ll_content_click).performClick();
+        View shelfRow = item((RecyclerView) library.getView().findViewById(R.id.rv_liabrary_list), 0);
+        // Going back from the collection before its books come.
+        synchronized (service.store) {
+            shelfRow.findViewById(R.id.ll_content_click).performClick();
+            idle(10);
+            home.onBackPressed();
+            idle(10);
+        }
+        settle();
+        shelfRow.findViewById(R.id.ll_content_click).performClick();
         FragmentCollectionBooksList books = fragment(home, R.id.contentFrame, FragmentCollectionBooksList.class);
         item((RecyclerView) books.getView().findViewById(R.id.rv_liabrary_list), 0).findViewById(R.id.click).performClick();
         final FragmentBookDetail inCollection = fragment(home, R.id.container, FragmentBookDetail.class);

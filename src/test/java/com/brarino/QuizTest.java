@@ -236,10 +236,7 @@ public class QuizTest extends StandInTest {
             waitFor(() -> quiz.findViewById(R.id.btn_Next).isEnabled());
             idle(500);
             int shown = ShadowDialog.getShownDialogs().size();
-            for (int i = 0; i < 20; i++) {
-                idle(50);
-                Thread.sleep(20);
-            }
+            settle();
             assertEquals("no further requests", shown, ShadowDialog.getShownDialogs().size());
             assertTrue(dialog().findViewById(R.id.btn_retry) != null && dialog().isShowing());
         } finally {

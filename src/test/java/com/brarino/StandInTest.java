@@ -118,6 +118,14 @@ public abstract class StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets the replies under way arrive and be handled, as time passes for a user. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
+    }
+
     /** Waits for the given activity to start another, then starts that one, or fails. */
     public static <T extends Activity> T next(final Activity from, Class<T> expected) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);

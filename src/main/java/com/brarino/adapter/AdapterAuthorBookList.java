@@ -105,9 +105,12 @@ public class AdapterAuthorBookList extends RecyclerView.Adapter<AdapterAuthorBoo
                 // query "Ram" becomes "ram" and matches author "Ramesh"; query "2" matches a book
                 // count of "12".
                 String charString = charSequence.toString().toLowerCase(Locale.getDefault());
+                // The rows are gathered apart from the list on screen, which only
+                // publishResults replaces, on the main thread.
+                List<AuthorBookListModel> shown;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    liabraryList = arraylist;
+                    shown = arraylist;
                 } else {
                     List<AuthorBookListModel> filteredList = new ArrayList<>();
                     for (AuthorBookListModel row : arraylist) {
@@ -120,10 +123,10 @@ public class AdapterAuthorBookList extends RecyclerView.Adapter<AdapterAuthorBoo
                             filteredList.add(row);
                         }
                     }
-                    liabraryList = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = liabraryList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -92,9 +92,12 @@ public class AdapterBookLanguageList extends RecyclerView.Adapter<AdapterBookLan
                 // Case-insensitive substring match in the default locale, e.g. "hin" matches
                 // "Hindi" and "5" matches a book count of "15".
                 String charString = charSequence.toString().toLowerCase(Locale.getDefault());
+                // The rows are gathered apart from the list on screen, which only
+                // publishResults replaces, on the main thread.
+                List<LanguageBookListModel> shown;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                   liabraryList = arraylist;
+                   shown = arraylist;
                 } else {
                     List<LanguageBookListModel> filteredList = new ArrayList<>();
                     for (LanguageBookListModel row : arraylist) {
@@ -105,10 +108,10 @@ public class AdapterBookLanguageList extends RecyclerView.Adapter<AdapterBookLan
                             filteredList.add(row);
                         }
                     }
-                    liabraryList = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = liabraryList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

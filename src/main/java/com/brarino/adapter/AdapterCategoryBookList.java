@@ -80,21 +80,23 @@ public class AdapterCategoryBookList extends RecyclerView.Adapter<AdapterCategor
                 // Query and fields are lowercased with the same locale, so the match ignores case.
                 // For example, "his" matches "History".
                 String charString = charSequence.toString().toLowerCase(Locale.getDefault());
-                liabraryList = new ArrayList<CategoryBookListModel>();
+                // The rows are gathered apart from the list on screen, which only
+                // publishResults replaces, on the main thread.
+                List<CategoryBookListModel> shown = new ArrayList<CategoryBookListModel>();
                 // An empty query shows the whole copy again.
                 if (charString.isEmpty()) {
-                    liabraryList = arraylist;
+                    shown = arraylist;
                 } else {
                     for (CategoryBookListModel filteredList : arraylist) {
                         // This is a substring match on either field. For example, "12" matches a
                         // book count of "12" and also "120".
                         if (filteredList.getCategoryName().toLowerCase(Locale.getDefault()).contains(charString) || filteredList.getBookCount().toLowerCase(Locale.getDefault()).contains(charString)) {
-                            liabraryList.add(filteredList);
+                            shown.add(filteredList);
                         }
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = liabraryList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

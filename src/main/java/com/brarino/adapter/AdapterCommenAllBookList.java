@@ -82,9 +82,12 @@ public class AdapterCommenAllBookList extends RecyclerView.Adapter<AdapterCommen
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString().toLowerCase(Locale.getDefault());
+                // The rows are gathered apart from the list on screen, which only
+                // publishResults replaces, on the main thread.
+                List<CommenBookListModel> shown;
                 // An empty query shows the full set again.
                 if (charString.isEmpty()) {
-                    liabraryList = arraylist;
+                    shown = arraylist;
                 } else {
                     ArrayList<CommenBookListModel> filteredList = new ArrayList<>();
                     // Only the book name is searched; the name and the query are both lowercased.
@@ -96,11 +99,11 @@ public class AdapterCommenAllBookList extends RecyclerView.Adapter<AdapterCommen
                         }
                     }
 
-                    liabraryList = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = liabraryList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

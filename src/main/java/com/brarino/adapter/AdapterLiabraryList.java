@@ -85,11 +85,12 @@ public class AdapterLiabraryList extends RecyclerView.Adapter<AdapterLiabraryLis
 
                 // Each run starts from a fresh list, so matches are appended without touching
                 // arraylist. An empty query swaps this for arraylist itself, and both fields then
-                // point at one list.
-                liabraryList = new ArrayList<>();
+                // point at one list. The rows are gathered apart from the list on screen, which
+                // only publishResults replaces, on the main thread.
+                List<LiabraryListModel> shown = new ArrayList<LiabraryListModel>();
                 String charString = charSequence.toString().toLowerCase(Locale.getDefault());
                 if (charString.isEmpty()) {
-                    liabraryList = arraylist;
+                    shown = arraylist;
                 } else {
                     listingDataModels = new ArrayList<>();
 
@@ -104,19 +105,19 @@ public class AdapterLiabraryList extends RecyclerView.Adapter<AdapterLiabraryLis
                                 || row.getEnglishName().toLowerCase(Locale.getDefault()).contains(charString)
                                 || row.getHIndiName().toLowerCase(Locale.getDefault()).contains(charString)
                                 || row.getBoookCategory().toLowerCase(Locale.getDefault()).contains(charString)) {
-                            liabraryList.add(row);
+                            shown.add(row);
                         }
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = liabraryList;
+                filterResults.values = shown;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Both branches above leave an ArrayList in liabraryList, so this cast holds.
+                // Both branches above leave an ArrayList in shown, so this cast holds.
                 liabraryList = (ArrayList<LiabraryListModel>) results.values;
                 notifyDataSetChanged();
             }
@@ -133,7 +134,7 @@ public class AdapterLiabraryList extends RecyclerView.Adapter<AdapterLiabraryLis
     public void onBindViewHolder(AdapterLiabraryList.MyViewHolder holder, final int position) {
 
         holder.tv_name.setText(liabraryList.get(position).getBoookName());
-        holder.book_author_name.setText(liabraryList.get(position).getBoookName());
+        holder.book_author_name.setText(liabraryList.get(position).getAuthor_name());
 
 
         // The free tag shows only for the text "true", in any case. A null value throws.

@@ -77,25 +77,27 @@ public class AdapterOfflineLiabraryList extends RecyclerView.Adapter<AdapterOffl
 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                liabraryList = new ArrayList<BookDetailsModel>();
+                // The rows are gathered apart from the list on screen, which only
+                // publishResults replaces, on the main thread.
+                List<BookDetailsModel> shown = new ArrayList<BookDetailsModel>();
                 String charString = charSequence.toString();
 
                 // An empty query shows the full copy itself. Otherwise matching is a
                 // case-insensitive substring test in the default locale, so "har" matches "Harry".
                 // getBookName must be non-null.
                 if (charString.isEmpty()) {
-                    liabraryList = arraylist;
+                    shown = arraylist;
                 } else {
                     listingDataModels = new ArrayList<BookDetailsModel>();
                     for (BookDetailsModel catgoryNames: arraylist) {
                         if (catgoryNames.getBookName().toLowerCase(Locale.getDefault()).contains(charString.toLowerCase(Locale.getDefault()))) {
-                            liabraryList.add(catgoryNames);
+                            shown.add(catgoryNames);
                         }
                     }
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = liabraryList;
+                filterResults.values = shown;
 
                 return filterResults;
             }

@@ -342,6 +342,10 @@ public class FragmentBookByCategory extends Fragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // A screen the user has left has nothing to show the reply on.
+            if (getActivity() == null) {
+                return;
+            }
             // A null or empty list shows only the no-record view; unlike the author list, no
             // snackbar is shown here.
             if (categoryBookArrayList != null && categoryBookArrayList.size() > 0) {

@@ -203,6 +203,10 @@ public class FragmentBookByLanguages extends Fragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // A screen the user has left has nothing to show the reply on.
+            if (getActivity() == null) {
+                return;
+            }
             // A null or empty list shows the no-record text instead of the list.
             if (categoryBookArrayList != null && categoryBookArrayList.size() > 0) {
                 tv_no_record.setVisibility(View.GONE);

@@ -360,6 +360,9 @@ public class FragmentBookStore extends Fragment implements AdapterView.OnItemSel
             eBookXmlModel xmlModel = XMLParser.parseFeed(resultObj, "SearchBooksResult");
             Log.e("Search Response --->", xmlModel.getResult());
             responce = xmlModel.getResult();
+            // A reply that does not parse, or holds no entry, is a failure.
+            Status = "";
+            msg = "Something went wrong!";
 
             try {
                 JSONArray jsonArray = new JSONArray(responce);
@@ -385,6 +388,8 @@ public class FragmentBookStore extends Fragment implements AdapterView.OnItemSel
                     liabraryListModels.add(listModel);
                 }
             } catch (JSONException e) {
+                Status = "";
+                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 

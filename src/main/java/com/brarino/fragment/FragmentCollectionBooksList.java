@@ -67,7 +67,7 @@ public class FragmentCollectionBooksList extends Fragment {
     private SessionManager sessionManager;
     AdapterCommenAllBookList adapterBookList;
     String resultObj;
-    String responce;
+    String responce, msg;
     private String Collection_ID, Collection_Name;
     ArrayList<CommenBookListModel> liabraryListModels;
     CommenBookListModel listModel;
@@ -233,6 +233,8 @@ public class FragmentCollectionBooksList extends Fragment {
             eBookXmlModel booksList = XMLParser.parseFeed(resultObj, "GetCollectionBookListResult");
             Log.e("CollectionBookList--->", booksList.getResult());
             responce = booksList.getResult();
+            // A message to show goes to onPostExecute, on the main thread.
+            msg = null;
             JSONArray jArray;
             try {
                 jArray = new JSONArray(responce);
@@ -253,18 +255,25 @@ public class FragmentCollectionBooksList extends Fragment {
                         listModel.setIsFreeCollection(json.getString("IsFreeCollection"));
                         liabraryListModels.add(listModel);
                     } else {
-                        showSnackBar(getActivity(), json.getString("ResponseMessage"));
+                        msg = json.getString("ResponseMessage");
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                showSnackBar(getActivity(), "Something went wrong");
+                msg = "Something went wrong";
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // A screen the user has left has nothing to show the reply on.
+            if (getActivity() == null) {
+                return;
+            }
+            if (msg != null) {
+                showSnackBar(getActivity(), msg);
+            }
             // A non-empty list shows the grid and hides the empty notice; null or empty does the
             // reverse.
             if (liabraryListModels != null && liabraryListModels.size() > 0) {

@@ -657,6 +657,10 @@ public class FragmentLibrary extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            // A screen the user has left has nothing to show the reply on.
+            if (getActivity() == null) {
+                return;
+            }
             try {
                 JSONArray SectionJsonarray = new JSONArray(responce);
                 // The list is replaced only after the reply parses as a JSON array. If the

@@ -292,6 +292,10 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         @Override
         protected void onPostExecute(Void aVoid) {
             // Runs on the main thread, so it may touch the views.
+            // A screen the user has left has nothing to show the reply on.
+            if (getActivity() == null) {
+                return;
+            }
             try {
                 JSONArray books = new JSONArray(responce);
                 // Assigned only after the array parses. If parsing fails, the previous list (or
