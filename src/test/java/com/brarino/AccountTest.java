@@ -287,6 +287,14 @@ public class AccountTest extends StandInTest {
         assertEquals(ActivityHomeScreen.class.getName(), open.getComponent().getClassName());
         assertEquals("BOOK", open.getStringExtra("Flow"));
         assertEquals("2", open.getStringExtra("id"));
+        // A second book's message leaves the first one's tap opening the first book.
+        message = new Intent().putExtra("Identity", "4").putExtra("Action", "BOOK")
+                .putExtra("title", "Book 4").putExtra("text", "Read it now");
+        org.robolectric.Robolectric.buildService(com.brarino.services.MyFirebaseMessageService.class, message).create().startCommand(0, 1);
+        for (android.app.Notification shown : shadowOf(manager).getAllNotifications()) {
+            String title = String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+            assertEquals(title, title.equals("Book 4") ? "4" : "2", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("id"));
+        }
     }
 
     @Test

@@ -50,7 +50,8 @@ public abstract class StandInTest {
 
     /**
      * Until closed, the service's address answers every method with this result text, as a
-     * server that sends a broken reply does; closing brings the stand-in back.
+     * server that sends a broken reply does; closing brings the stand-in back. Holding the
+     * store holds these replies back too.
      */
     protected static AutoCloseable answering(final String result) throws Exception {
         int port = Integer.parseInt(service.root().replaceAll(".*:", ""));
@@ -70,6 +71,9 @@ public abstract class StandInTest {
         broken.createContext("/", exchange -> {
             String action = exchange.getRequestHeaders().getFirst("SOAPAction");
             String method = action.substring(action.lastIndexOf('/') + 1);
+            synchronized (service.store) {
+                // Waits while a test holds the store, as the stand-in's own replies do.
+            }
             byte[] reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><"
                     + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + result + "</" + method + "Result></"
                     + method + "Response></soap:Body></soap:Envelope>").getBytes("UTF-8");

@@ -208,6 +208,10 @@ public class FragmentAboutUs extends Fragment{
     }
 
     public void showSnackBar(Activity activity, String message) {
+        // A screen the user has left has no window to show the message in.
+        if (activity == null) {
+            return;
+        }
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), message, 2000);
         snackbar.show();
     }

@@ -58,7 +58,7 @@ public class FragmentAnnouncement extends Fragment {
      * resultObj holds the raw SOAP reply and responce the extracted result text. The callback
      * writes them and LoadAnnouncementResponce reads them.
      */
-    String resultObj, responce;
+    String resultObj, responce, msg;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_title)
@@ -209,6 +209,8 @@ public class FragmentAnnouncement extends Fragment {
             eBookXmlModel xmlModel = XMLParser.parseFeed(resultObj, "GetAnnouncementsResult");
             Log.e("Search Response --->", xmlModel.getResult());
             responce = xmlModel.getResult();
+            // A message to show goes to onPostExecute, on the main thread.
+            msg = null;
             try {
                 JSONArray array = new JSONArray(responce);
                 // Created only after the array parses. If parsing fails first, the list keeps its
@@ -227,12 +229,12 @@ public class FragmentAnnouncement extends Fragment {
                         listModel.setPostDate(jsonObject.getString("PostedDate"));
                         liabraryListModels.add(listModel);
                     } else {
-                        showSnackBar(getActivity(), jsonObject.getString("ResponseMessage"));
+                        msg = jsonObject.getString("ResponseMessage");
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                showSnackBar(getActivity(), "Something went wrong");
+                msg = "Something went wrong";
             }
 
             return null;
@@ -240,6 +242,13 @@ public class FragmentAnnouncement extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            // A screen the user has left has nothing to show the reply on.
+            if (getActivity() == null) {
+                return;
+            }
+            if (msg != null) {
+                showSnackBar(getActivity(), msg);
+            }
             // A null list and an empty list both show the empty-state layout.
             if (liabraryListModels != null && liabraryListModels.size() > 0) {
                 availavle_announcement.setVisibility(View.VISIBLE);

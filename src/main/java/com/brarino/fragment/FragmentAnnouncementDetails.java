@@ -60,7 +60,7 @@ public class FragmentAnnouncementDetails extends Fragment {
     TextView tv_announcement_title;
     ArrayList<AnnouncementListModel> liabraryListModels;
     AnnouncementListModel listModel;
-    String resultObj, responce;
+    String resultObj, responce, msg;
     /**
      * Read from the "id" argument and sent with the detail request.
      */
@@ -201,6 +201,8 @@ public class FragmentAnnouncementDetails extends Fragment {
             eBookXmlModel xmlModel = XMLParser.parseFeed(resultObj, "GetAnnouncementDetailResult");
             Log.e("Search Response --->", xmlModel.getResult());
             responce = xmlModel.getResult();
+            // A message to show goes to onPostExecute, on the main thread.
+            msg = null;
             try {
                 JSONArray array = new JSONArray(responce);
                 // Created only after the array parses. On a parse failure the list keeps its
@@ -217,12 +219,12 @@ public class FragmentAnnouncementDetails extends Fragment {
                         listModel.setPostDate(jsonObject.getString("PostedDate"));
                         liabraryListModels.add(listModel);
                     } else {
-                        showSnackBar(getActivity(), jsonObject.getString("ResponseMessage"));
+                        msg = jsonObject.getString("ResponseMessage");
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                showSnackBar(getActivity(), "Something went wrong");
+                msg = "Something went wrong";
             }
 
             return null;
@@ -230,6 +232,13 @@ public class FragmentAnnouncementDetails extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            // A screen the user has left has nothing to show the reply on.
+            if (getActivity() == null) {
+                return;
+            }
+            if (msg != null) {
+                showSnackBar(getActivity(), msg);
+            }
             // Only the first kept entry is shown. With none, the text views keep what the layout
             // gives them.
             if (liabraryListModels != null && liabraryListModels.size() > 0) {

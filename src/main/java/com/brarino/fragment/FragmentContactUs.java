@@ -213,6 +213,10 @@ public class FragmentContactUs extends Fragment {
     }
 
     public void showSnackBar(Activity activity, String message) {
+        // A screen the user has left has no window to show the message in.
+        if (activity == null) {
+            return;
+        }
         Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), message, 2000).show();
     }
 
@@ -234,6 +238,10 @@ public class FragmentContactUs extends Fragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // A screen the user has left has nothing to show the reply on or go back from.
+            if (getActivity() == null) {
+                return;
+            }
             JSONArray jArray;
             try {
                 jArray = new JSONArray(responce);

@@ -252,6 +252,10 @@ public class FragmentContribute extends Fragment implements AdapterView.OnItemSe
     }
 
     public void showSnackBar(Activity activity, String msg) {
+        // A screen the user has left has no window to show the message in.
+        if (activity == null) {
+            return;
+        }
 
         // The duration is a custom 2000 ms. The snackbar is anchored to the activity's content
         // view.

@@ -56,12 +56,12 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 
         int notificationId1 = new Random().nextInt(600);
 
-        // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so the newest message's
-        // extras replace those in taps on notifications still shown.
+        // Each notification's id is its request code, so a tap opens that message's own item; a
+        // message drawing the id of one still shown replaces it, extras and all.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Pending intent that opens the given activity when the user taps the notification
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, random,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationsound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
