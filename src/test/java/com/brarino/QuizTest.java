@@ -217,9 +217,12 @@ public class QuizTest extends StandInTest {
             endsItsProgress(() -> launch(ResultActivity.class, result));
             endsItsProgress(() -> launch(ActivityQuizResultDetail.class, new Intent(result)));
         }
-        // A summary with no entry.
+        // A summary, and a list of attempt dates, with no entry.
         try (AutoCloseable broken = answering("[]")) {
             launch(ResultActivity.class, result);
+            waitFor(() -> "Something went wrong!".equals(toast()));
+            org.robolectric.shadows.ShadowToast.reset();
+            launch(QuizAllDetailsResultActivity.class, new Intent(result).putExtra("IsDetailResult", "true"));
             waitFor(() -> "Something went wrong!".equals(toast()));
         }
     }
