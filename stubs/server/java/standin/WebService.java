@@ -38,7 +38,7 @@ public class WebService {
     }
 
     private void listen(int port) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = bound(port);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) {
@@ -59,11 +59,14 @@ public class WebService {
 
     /** Listens again on the same port after stop(), with the same store. */
     public void restart() throws Exception {
-        int port = server.getAddress().getPort();
+        listen(server.getAddress().getPort());
+    }
+
+    /** A server bound to the port on 127.0.0.1, once a server just stopped has let it go. */
+    public static HttpServer bound(int port) throws Exception {
         for (int tries = 1; ; tries++) {
             try {
-                listen(port);
-                return;
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (java.net.BindException e) {
                 if (tries == 10) {
                     throw e;
@@ -151,12 +154,17 @@ public class WebService {
             send(exchange, 500, "text/xml; charset=utf-8", fault.getBytes("UTF-8"));
             return;
         }
-        String reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
+        String reply = reply(method, result.startsWith("<Results>") ? result : escape(result));
+        send(exchange, 200, "text/xml; charset=utf-8", reply.getBytes("UTF-8"));
+    }
+
+    /** The SOAP envelope of a method's reply, with this content in its <Method>Result element. */
+    public static String reply(String method, String content) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
                 + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
                 + "<" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>"
-                + (result.startsWith("<Results>") ? result : escape(result))
+                + content
                 + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>";
-        send(exchange, 200, "text/xml; charset=utf-8", reply.getBytes("UTF-8"));
     }
 
     static String escape(String s) {

@@ -81,13 +81,7 @@ public class CollectionTest extends StandInTest {
         final ActivityHomeScreen home = (ActivityHomeScreen) detail.getActivity();
         // Going back from the collections before they come.
         click(home, R.id.tv_option);
-        synchronized (service.store) {
-            press(R.id.tvReading);
-            idle(10);
-            home.onBackPressed();
-            idle(10);
-        }
-        settle();
+        leaveBeforeTheReply(home, () -> press(R.id.tvReading));
         click(home, R.id.tv_option);
         press(R.id.tvReading);
         FragmentMyCollection pick = fragment(home, R.id.nav_host_fragment, FragmentMyCollection.class);
@@ -99,15 +93,9 @@ public class CollectionTest extends StandInTest {
         // Open the collection from My Library, then the book, and remove it from its options.
         tab(home, 1);
         FragmentLibrary library = fragment(home, R.id.fragment_container, FragmentLibrary.class);
-        View shelfRow = item((RecyclerView) library.getView().findViewById(R.id.rv_liabrary_list), 0);
+        final View shelfRow = item((RecyclerView) library.getView().findViewById(R.id.rv_liabrary_list), 0);
         // Going back from the collection before its books come.
-        synchronized (service.store) {
-            shelfRow.findViewById(R.id.ll_content_click).performClick();
-            idle(10);
-            home.onBackPressed();
-            idle(10);
-        }
-        settle();
+        leaveBeforeTheReply(home, () -> shelfRow.findViewById(R.id.ll_content_click).performClick());
         shelfRow.findViewById(R.id.ll_content_click).performClick();
         FragmentCollectionBooksList books = fragment(home, R.id.contentFrame, FragmentCollectionBooksList.class);
         item((RecyclerView) books.getView().findViewById(R.id.rv_liabrary_list), 0).findViewById(R.id.click).performClick();
@@ -164,16 +152,13 @@ public class CollectionTest extends StandInTest {
         waitFor(() -> text(list).contains("Still good"));
 
         // A review the service never gets is reported.
-        service.stop();
-        try {
+        try (AutoCloseable down = stopped()) {
             reviews.getView().findViewById(R.id.tv_rate).performClick();
             write(R.id.etTitle, "Lost");
             write(R.id.etDescription, "Not sent");
             ((RatingBar) dialog().findViewById(R.id.ratingBarr)).setRating(3);
             press(R.id.btnSubmit);
             waitFor(() -> screen(home).contains("Process fail. Please try again."));
-        } finally {
-            service.restart();
         }
     }
 

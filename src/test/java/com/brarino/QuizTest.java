@@ -128,12 +128,9 @@ public class QuizTest extends StandInTest {
         }
         assertNull(shadowOf(quiz).peekNextStartedActivity());
         assertFalse(dialog().isShowing());
-        service.stop();
-        try {
+        try (AutoCloseable down = stopped()) {
             row.findViewById(R.id.btn_start).performClick();
             waitFor(() -> !dialog().isShowing());
-        } finally {
-            service.restart();
         }
     }
 
@@ -233,8 +230,7 @@ public class QuizTest extends StandInTest {
         item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
         final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
         waitFor(() -> question(quiz).contains("days are in a week"));
-        service.stop();
-        try {
+        try (AutoCloseable down = stopped()) {
             answer(quiz, "7");
             waitFor(() -> quiz.findViewById(R.id.btn_Next).isEnabled());
             idle(500);
@@ -242,8 +238,6 @@ public class QuizTest extends StandInTest {
             settle();
             assertEquals("no further requests", shown, ShadowDialog.getShownDialogs().size());
             assertTrue(dialog().findViewById(R.id.btn_retry) != null && dialog().isShowing());
-        } finally {
-            service.restart();
         }
         // Back online, the same answer goes through.
         answer(quiz, "7");
@@ -269,14 +263,11 @@ public class QuizTest extends StandInTest {
         assertNull(shadowOf(check).peekNextStartedActivity());
         assertFalse(new com.brarino.utils.SessionManager(context()).getQuizOfflineLogin());
         // No connection: the progress dialog goes.
-        service.stop();
-        try {
+        try (AutoCloseable down = stopped()) {
             click(check, R.id.btn_Online);
             write(R.id.fetMobile, "EN1001");
             press(R.id.txt_submit);
             waitFor(() -> !dialog().isShowing());
-        } finally {
-            service.restart();
         }
     }
 

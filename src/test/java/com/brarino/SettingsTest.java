@@ -32,17 +32,6 @@ public class SettingsTest extends StandInTest {
         return home;
     }
 
-    /** Taps the view, goes back before the service answers, then lets the answer come. */
-    private static void leaveBeforeTheReply(ActivityHomeScreen home, int view) throws Exception {
-        synchronized (service.store) {
-            click(home, view);
-            idle(10);
-            home.onBackPressed();
-            idle(10);
-        }
-        settle();
-    }
-
     @Test
     public void headerShowsTheUserAndLogoutClearsTheSession() throws Exception {
         JSONObject user = user(newMobile(), "pw1234");
@@ -68,7 +57,7 @@ public class SettingsTest extends StandInTest {
     @Test
     public void announcementsListAndOpenOne() throws Exception {
         ActivityHomeScreen home = settings(user(newMobile(), "pw1234"));
-        leaveBeforeTheReply(home, R.id.ll_Announcement);
+        leaveBeforeTheReply(home, () -> click(home, R.id.ll_Announcement));
         click(home, R.id.ll_Announcement);
         FragmentAnnouncement list = fragment(home, R.id.frame_Layout, FragmentAnnouncement.class);
         item((RecyclerView) list.getView().findViewById(R.id.rv_liabrary_list), 0).findViewById(R.id.ll_content_click).performClick();
@@ -91,7 +80,7 @@ public class SettingsTest extends StandInTest {
         idle(500);
         assertEquals("an invalid e-mail is refused", before, service.store.enquiries.size());
         type(home, R.id.fetEmailAddressContact, "asha@mail.test");
-        leaveBeforeTheReply(home, R.id.btn_Save);
+        leaveBeforeTheReply(home, () -> click(home, R.id.btn_Save));
         waitFor(() -> service.store.enquiries.size() == before + 1);
         assertEquals("Please add more stories", service.store.enquiries.get(before).getString("Comments"));
     }
@@ -114,7 +103,7 @@ public class SettingsTest extends StandInTest {
         click(home, R.id.btn_Save);
         waitFor(() -> screen(home).contains("Please enter valid mobile number"));
         type(home, R.id.fetMobileContact, "9800000000");
-        leaveBeforeTheReply(home, R.id.btn_Save);
+        leaveBeforeTheReply(home, () -> click(home, R.id.btn_Save));
         waitFor(() -> service.store.contributions.size() == before + 1);
         assertEquals(chosen, service.store.contributions.get(before).getString("Type"));
     }
@@ -128,7 +117,7 @@ public class SettingsTest extends StandInTest {
         home.onBackPressed();
         // A refusal that comes after the user went back.
         try (AutoCloseable refusal = answering("[{\"Status\":\"Fail\",\"ResponseMessage\":\"Not now\"}]")) {
-            leaveBeforeTheReply(home, R.id.ll_About_Us);
+            leaveBeforeTheReply(home, () -> click(home, R.id.ll_About_Us));
         }
     }
 

@@ -55,28 +55,15 @@ public abstract class StandInTest {
      */
     protected static AutoCloseable answering(final String result) throws Exception {
         int port = Integer.parseInt(service.root().replaceAll(".*:", ""));
-        service.stop();
-        final com.sun.net.httpserver.HttpServer broken = com.sun.net.httpserver.HttpServer.create();
-        for (int tries = 1; ; tries++) {
-            try {
-                broken.bind(new java.net.InetSocketAddress("127.0.0.1", port), 0);
-                break;
-            } catch (java.net.BindException e) {
-                if (tries == 10) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        final AutoCloseable down = stopped();
+        final com.sun.net.httpserver.HttpServer broken = WebService.bound(port);
         broken.createContext("/", exchange -> {
             String action = exchange.getRequestHeaders().getFirst("SOAPAction");
             String method = action.substring(action.lastIndexOf('/') + 1);
             synchronized (service.store) {
                 // Waits while a test holds the store, as the stand-in's own replies do.
             }
-            byte[] reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><"
-                    + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + result + "</" + method + "Result></"
-                    + method + "Response></soap:Body></soap:Envelope>").getBytes("UTF-8");
+            byte[] reply = WebService.reply(method, result).getBytes("UTF-8");
             exchange.sendResponseHeaders(200, reply.length);
             exchange.getResponseBody().write(reply);
             exchange.close();
@@ -84,8 +71,25 @@ public abstract class StandInTest {
         broken.start();
         return () -> {
             broken.stop(0);
-            service.restart();
+            down.close();
         };
+    }
+
+    /** Until closed, the service is stopped, as a lost connection leaves it. */
+    protected static AutoCloseable stopped() {
+        service.stop();
+        return service::restart;
+    }
+
+    /** Does the step, goes back before the service answers, then lets the answer come. */
+    public static void leaveBeforeTheReply(Activity screen, Runnable step) throws Exception {
+        synchronized (service.store) {
+            step.run();
+            idle(10);
+            screen.onBackPressed();
+            idle(10);
+        }
+        settle();
     }
 
     /** The host gives LocalService's binder to whoever binds it, as Android does. */

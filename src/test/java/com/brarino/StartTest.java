@@ -58,12 +58,9 @@ public class StartTest extends StandInTest {
     @Test
     public void aStoppedServiceReachesTheCallersNetworkError() throws Exception {
         final ActivityHomeScreen home = home();
-        service.stop();
-        try {
+        try (AutoCloseable down = stopped()) {
             tab(home, 3);
             waitFor(() -> screen(home).contains("Something went wrong!"));
-        } finally {
-            service.restart();
         }
     }
 }

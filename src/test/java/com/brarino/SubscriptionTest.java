@@ -137,11 +137,8 @@ public class SubscriptionTest extends StandInTest {
         assertNull(service.store.activeSubscription(mobile));
         click(status, R.id.tv_try_again);
         // No key from the gateway this time: nothing is sent and the payment fails.
-        service.stop();
-        try {
+        try (AutoCloseable down = stopped()) {
             next(next(status, WebViewActivity.class), StatusActivity.class);
-        } finally {
-            service.restart();
         }
     }
 
