@@ -183,6 +183,10 @@ public class QuizTest extends StandInTest {
         } finally {
             colour.put("Option4", "Seven");
         }
+        // Ended on the last question, with a skipped one still to come back, and nothing chosen.
+        waitFor(() -> quiz.findViewById(R.id.btn_Skip).isEnabled());
+        click(quiz, R.id.btn_Skip);
+        waitFor(() -> question(quiz).contains("Water freezes"));
         waitFor(() -> quiz.findViewById(R.id.btn_end_quiz).isEnabled());
         click(quiz, R.id.btn_end_quiz);
         press(R.id.tvButtonSecond);
@@ -193,6 +197,20 @@ public class QuizTest extends StandInTest {
         // No marks: the sad panel alone.
         assertEquals(View.GONE, result.findViewById(R.id.ll_good).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_sad).getVisibility());
+    }
+
+    @Test
+    public void theClockRunningOutOnTheLastQuestionEndsTheTest() throws Exception {
+        QuizActivity home = mockQuiz(newMobile());
+        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
+        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        answer(quiz, "7");
+        waitFor(() -> question(quiz).contains("Which is a colour") && quiz.findViewById(R.id.btn_Skip).isEnabled());
+        click(quiz, R.id.btn_Skip);
+        waitFor(() -> question(quiz).contains("Water freezes"));
+        idle(5 * 60 * 1000);
+        press(R.id.tvButtonSecond);
+        next(quiz, ResultActivity.class);
     }
 
     /** Runs the step, then waits for the progress dialog it shows to go. */
@@ -211,8 +229,13 @@ public class QuizTest extends StandInTest {
         try (AutoCloseable broken = answering("<")) {
             endsItsProgress(() -> click(home, R.id.tv_earlier));
             endsItsProgress(() -> click(home, R.id.tv_upcoming));
+            // A result that does not parse says so.
+            org.robolectric.shadows.ShadowToast.reset();
             endsItsProgress(() -> launch(ResultActivity.class, result));
+            assertEquals("Something went wrong!", toast());
+            org.robolectric.shadows.ShadowToast.reset();
             endsItsProgress(() -> launch(ActivityQuizResultDetail.class, new Intent(result)));
+            assertEquals("Something went wrong!", toast());
         }
         // A summary, and a list of attempt dates, with no entry.
         try (AutoCloseable broken = answering("[]")) {

@@ -12,8 +12,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,21 +41,34 @@ public class StartTest extends StandInTest {
     }
 
     @Test
-    public void aFirstLaunchAsksForPermissionsThenOpensHomeOnce() {
-        ActivityController<ActivitySplashScreen> controller = Robolectric.buildActivity(ActivitySplashScreen.class).setup();
-        ActivitySplashScreen splash = controller.get();
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        // The user allows them: the prompt's result comes, then the screen resumes.
-        grantPermissions();
-        controller.pause();
-        splash.onRequestPermissionsResult(102, asked, new int[asked.length]);
-        controller.resume();
-        idle(2500);
-        int homes = 0;
-        for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; ) {
-            homes += started.getComponent() != null && ActivityHomeScreen.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+    public void aFirstLaunchAsksForPermissionsThenOpensHomeOnce() throws Exception {
+        // The user allows them all, or the camera alone: the prompt's result comes, then the
+        // screen resumes. Either way home opens once, the device registers once, and nothing is
+        // asked again.
+        for (int[] results : new int[][]{{0, 0, 0}, {0, -1, -1}}) {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            ShadowLog.reset();
+            ActivityController<ActivitySplashScreen> controller = Robolectric.buildActivity(ActivitySplashScreen.class).setup();
+            ActivitySplashScreen splash = controller.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            if (results[1] == 0) {
+                grantPermissions();
+            }
+            controller.pause();
+            splash.onRequestPermissionsResult(102, request.requestedPermissions, results);
+            controller.resume();
+            idle(2500);
+            settle();
+            int homes = 0;
+            for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; ) {
+                homes += started.getComponent() != null && ActivityHomeScreen.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+            }
+            assertEquals(1, homes);
+            assertEquals(1, ShadowLog.getLogsForTag("Register Device--->").size());
+            assertSame(request, shadowOf(splash).getLastRequestedPermission());
         }
-        assertEquals(1, homes);
     }
 
     @Test

@@ -154,7 +154,8 @@ public class ActivityQuizResultDetail extends AppCompatActivity {
                             // Every error closes the progress dialog.
                             pDialog.dismiss();
                             switch (errorCode) {
-                                // Only code 0 tells the user. Codes 1 and others are only logged.
+                                // Code 0 tells the user of the network; the others say that
+                                // something went wrong.
                                 case 0:
                                     errorMessage = "Network error";
                                     // ShowToast does nothing in the background. Its onPostExecute
@@ -169,6 +170,9 @@ public class ActivityQuizResultDetail extends AppCompatActivity {
                                     break;
                             }
                             Log.v("JSoapExample", errorMessage);
+                            if (errorCode != 0) {
+                                Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_LONG).show();
+                            }
                         }
 
                         @Override

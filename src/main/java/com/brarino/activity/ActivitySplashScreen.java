@@ -53,6 +53,11 @@ public class ActivitySplashScreen extends AppCompatActivity {
            , Manifest.permission.READ_EXTERNAL_STORAGE};
     @BindView(R.id.tv_Version)
     TextView tv_Version;
+    /**
+     * The device is registered once, and the next screen opened once, however often the screen
+     * resumes.
+     */
+    private boolean registerSent, nextScreenOpened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +94,10 @@ public class ActivitySplashScreen extends AppCompatActivity {
      * are only logged, and the reply is only logged.
      */
     private void CallRegisterAPI() {
+        if (registerSent) {
+            return;
+        }
+        registerSent = true;
         customResponseDialog.setVisibility(View.VISIBLE);
         try {
             Log.e("Exception", "deviceId->" + deviceId + "  Firebase_deviceId-->" + Firebase_deviceId);
@@ -148,12 +157,12 @@ public class ActivitySplashScreen extends AppCompatActivity {
 
             try {
                 // Only the first grant result decides. A denial only logs and the screen stays
-                // put. On a grant the resume that follows the prompt goes on, so the home screen
-                // opens once.
+                // put.
                 if (grantResults.length == 0
                         || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Log.e("Deny------>", "111111");
                 } else { Log.e("Allow------>", "0000000");
+                    getCall();
                 }
             }catch (Exception e){
                 // If reading the results throws, permissions are requested again and the flow
@@ -169,6 +178,10 @@ public class ActivitySplashScreen extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Once the next screen is on its way, a resume asks nothing again.
+        if (nextScreenOpened) {
+            return;
+        }
         if(checkAppPermissions(mContext,AppPermissions)) {
 
             getCall();
@@ -219,6 +232,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
      * Always returns null, so the return value carries nothing.
      */
     public String getCall() {
+        nextScreenOpened = true;
         try {
 
             if (sessionManager.isNetworkAvailable()) {

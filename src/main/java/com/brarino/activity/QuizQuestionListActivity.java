@@ -88,6 +88,11 @@ public class QuizQuestionListActivity extends AppCompatActivity {
      * warnings. FlagStop lets timer expiry submit until onDestroy clears it.
      */
     boolean EndQuiz = false, isSkipcheck = false, SubmitQuiz = false, EndTimer = true, FinalTimer = true, EndTimer1 = true, QEndTimer1 = true, FlagStop = true;
+    /**
+     * Set when the user confirms End Test or a clock runs out: the reply to that submit ends the
+     * test, wherever the question stands.
+     */
+    boolean EndTest = false;
     SessionManager sessionManager;
     public static final String TAG = "ActivityHomeScreen";
     FormEditText fetAnswer;
@@ -152,6 +157,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                     if (sessionManager.isNetworkAvailable()) {
                         dialog.dismiss();
                         SubmitQuiz = true;
+                        EndTest = true;
 
                         // Clickable and enabled are both cleared, so the buttons neither react to
                         // taps nor look active while the request runs.
@@ -212,6 +218,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                     if (sessionManager.isNetworkAvailable()) {
                         dialog.dismiss();
                         SubmitQuiz = true;
+                        EndTest = true;
                         // The chosen option is the answer sent.
                         SubmittedAnswer = String.valueOf(SubmittedAns);
                         SubmitQuizAPI(false);
@@ -353,6 +360,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             if (sessionManager.isNetworkAvailable()) {
                                 dialog.dismiss();
                                 SubmitQuiz = true;
+                                EndTest = true;
 
                                 btn_Skip.setClickable(false);
                                 btn_end_quiz.setClickable(false);
@@ -411,6 +419,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                             if (sessionManager.isNetworkAvailable()) {
                                 dialog.dismiss();
                                 SubmitQuiz = true;
+                                EndTest = true;
                                 // The chosen option is the answer sent.
                                 SubmittedAnswer = String.valueOf(SubmittedAns);
                                 SubmitQuizAPI(false);
@@ -667,6 +676,11 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                                 SubmitQuiz=true;
                                             }
                                         }
+                                        // End Test, or time out, ends the test here.
+                                        if (EndTest) {
+                                            submiteDialog();
+                                            return;
+                                        }
                                         // With three or more pending skips, a non-skip submit
                                         // leads to the AlartSkip offer, and Attempt is not
                                         // advanced in this branch.
@@ -696,7 +710,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
 
 
                                             } else {
-                                                // End Test submits this answer and ends.
+                                                // A test marked as ending ends here.
                                                 if (SubmitQuiz) {
                                                     submiteDialog();
                                                 } else if (!QuizQuestionListActivity.this.isSkipcheck) {
@@ -723,7 +737,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                                             } else {
 
                                                 // Attempt advances here on the non-final path.
-                                                // End Test submits this answer and ends.
+                                                // A test marked as ending ends here.
                                                 if (SubmitQuiz) {
                                                     submiteDialog();
                                                     return;
@@ -1565,6 +1579,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                 if (FlagStop) {
                     if (sessionManager.isNetworkAvailable()) {
                         SubmitQuiz = true;
+                        EndTest = true;
                         // Per-question expiry submits the current answer flagged as a skip.
                         SubmitQuizAPI(true);
                     }
@@ -1590,6 +1605,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                 if (FlagStop) {
                     if (sessionManager.isNetworkAvailable()) {
                         SubmitQuiz = true;
+                        EndTest = true;
                         // Whole-test expiry submits without the skip flag.
                         SubmitQuizAPI(false);
                     }

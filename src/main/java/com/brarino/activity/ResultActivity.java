@@ -263,8 +263,8 @@ public class ResultActivity extends AppCompatActivity {
                         @Override
                         public void onError(int i) {
                             String message;
-                            // Every error dismisses the progress dialog. Only code 0 shows the
-                            // network toast; other codes are only logged.
+                            // Every error dismisses the progress dialog. Code 0 shows the
+                            // network toast; other codes say that something went wrong.
                             pDialog.dismiss();
                             switch (i) {
                                 case 0: // network error
@@ -279,6 +279,9 @@ public class ResultActivity extends AppCompatActivity {
                                     break;
                             }
                             Log.v("JSoapExample", message);
+                            if (i != 0) {
+                                Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
+                            }
 
                         }
 

@@ -2,7 +2,6 @@ package com.brarino.fragment;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -101,9 +100,13 @@ class FragmentBookDetail$LoadBookDetailResponce extends AsyncTask<Void, Void, Vo
                     // overwrites it.
                     AppConstants.WebStoreUrl = json_data.getString("WebStoreUrl");
                     fragment.PageDetail = json_data.getString("PageDetail");
-                    // Rating is a numeric string such as "4.5"; an unrated book's empty rating
-                    // counts as 0.
-                    fragment.rb_rating.setRating(Float.parseFloat(TextUtils.isEmpty(json_data.getString("Rating")) ? "0" : json_data.getString("Rating")));
+                    // Rating is a numeric string such as "4.5"; an unrated book's empty or
+                    // non-numeric rating counts as 0.
+                    try {
+                        fragment.rb_rating.setRating(Float.parseFloat(json_data.getString("Rating")));
+                    } catch (NumberFormatException e) {
+                        fragment.rb_rating.setRating(0);
+                    }
                     fragment.tv_no_of_ratings.setText(json_data.getString("TotalReviews") + " Ratings & Reviews");
                     fragment.PageNumber = json_data.getString("PageNo");
                     fragment.IsFreeCollection = json_data.getString("IsFreeCollection");
