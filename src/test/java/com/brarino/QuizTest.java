@@ -47,6 +47,13 @@ public class QuizTest extends StandInTest {
         return next(check, QuizActivity.class);
     }
 
+    /** Signs in to the mock quizzes as a new quiz user and starts the first quiz. */
+    private static QuizQuestionListActivity firstQuiz() {
+        QuizActivity home = mockQuiz(newMobile());
+        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
+        return next(home, QuizQuestionListActivity.class);
+    }
+
     private static String question(QuizQuestionListActivity quiz) {
         return ((TextView) quiz.findViewById(R.id.tv_question)).getText().toString();
     }
@@ -174,9 +181,7 @@ public class QuizTest extends StandInTest {
         // An option whose text is the word null is an ordinary option.
         org.json.JSONObject colour = service.store.quizzes.get(0).getJSONArray("Questions").getJSONObject(1);
         colour.put("Option4", "Null");
-        QuizActivity home = mockQuiz(newMobile());
-        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
-        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        final QuizQuestionListActivity quiz = firstQuiz();
         try {
             answer(quiz, "5");
             waitFor(() -> question(quiz).contains("Which is a colour"));
@@ -201,9 +206,7 @@ public class QuizTest extends StandInTest {
 
     @Test
     public void theClockRunningOutOnTheLastQuestionEndsTheTest() throws Exception {
-        QuizActivity home = mockQuiz(newMobile());
-        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
-        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        final QuizQuestionListActivity quiz = firstQuiz();
         answer(quiz, "7");
         waitFor(() -> question(quiz).contains("Which is a colour") && quiz.findViewById(R.id.btn_Skip).isEnabled());
         click(quiz, R.id.btn_Skip);
@@ -249,9 +252,7 @@ public class QuizTest extends StandInTest {
 
     @Test
     public void aLostConnectionMidQuizStopsAtTheRetryDialog() throws Exception {
-        QuizActivity home = mockQuiz(newMobile());
-        item((RecyclerView) home.findViewById(R.id.saintrecyclerView), 0).findViewById(R.id.btn_start).performClick();
-        final QuizQuestionListActivity quiz = next(home, QuizQuestionListActivity.class);
+        final QuizQuestionListActivity quiz = firstQuiz();
         waitFor(() -> question(quiz).contains("days are in a week"));
         try (AutoCloseable down = stopped()) {
             answer(quiz, "7");
