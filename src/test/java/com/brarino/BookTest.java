@@ -100,6 +100,11 @@ public class BookTest extends StandInTest {
             item(categories, 1).findViewById(R.id.ll_content_click).performClick();
             waitFor(() -> screen(home).contains("Something went wrong!"));
         }
+        // A category with no books shows the service's own message.
+        try (AutoCloseable none = answering("[{\"Status\":\"Fail\",\"ResponseMessage\":\"No books found\"}]")) {
+            item(categories, 1).findViewById(R.id.ll_content_click).performClick();
+            waitFor(() -> screen(home).contains("No books found"));
+        }
         item(categories, 1).findViewById(R.id.ll_content_click).performClick();
         idle(10);
         FragmentBookStore store = fragment(home, R.id.container_fragment_home, FragmentBookStore.class);

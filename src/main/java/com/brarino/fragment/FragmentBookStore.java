@@ -388,8 +388,6 @@ public class FragmentBookStore extends Fragment implements AdapterView.OnItemSel
                     liabraryListModels.add(listModel);
                 }
             } catch (JSONException e) {
-                Status = "";
-                msg = "Something went wrong!";
                 e.printStackTrace();
             }
 
