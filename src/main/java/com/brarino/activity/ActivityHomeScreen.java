@@ -238,11 +238,11 @@ public class ActivityHomeScreen extends AppCompatActivity {
     private void Show() {
 
         // Create items
-        AHBottomNavigationItem item1 = new AHBottomNavigationItem(R.string.Home, R.drawable.ic_home, 2131099752);
-        AHBottomNavigationItem item2 = new AHBottomNavigationItem(R.string.My_Library, R.drawable.ic_library, 2131099752);
-        AHBottomNavigationItem item3 = new AHBottomNavigationItem(R.string.Book_Store, R.drawable.ic_book_store, 2131099752);
-        AHBottomNavigationItem item4 = new AHBottomNavigationItem(R.string.Quiz, R.drawable.ic_quiz, 2131099752);
-        AHBottomNavigationItem item5 = new AHBottomNavigationItem(R.string.Settings, R.drawable.ic_setting, 2131099752);
+        AHBottomNavigationItem item1 = new AHBottomNavigationItem(R.string.Home, R.drawable.ic_home, R.color.colorPrimary);
+        AHBottomNavigationItem item2 = new AHBottomNavigationItem(R.string.My_Library, R.drawable.ic_library, R.color.colorPrimary);
+        AHBottomNavigationItem item3 = new AHBottomNavigationItem(R.string.Book_Store, R.drawable.ic_book_store, R.color.colorPrimary);
+        AHBottomNavigationItem item4 = new AHBottomNavigationItem(R.string.Quiz, R.drawable.ic_quiz, R.color.colorPrimary);
+        AHBottomNavigationItem item5 = new AHBottomNavigationItem(R.string.Settings, R.drawable.ic_setting, R.color.colorPrimary);
 
         // Add items
         bottomNavigation.addItem(item1);
@@ -447,8 +447,8 @@ public class ActivityHomeScreen extends AppCompatActivity {
             // Only the first entry is examined, so the reply must hold at least one. Success opens
             // the quiz and finishes this screen.
             if (questionListModels.get(0).response.equalsIgnoreCase("success")) {
-                Intent i1 = new Intent(mContext, QuizCheckActivity.class);
-                startActivity(i1);
+                Intent intent = new Intent(mContext, QuizCheckActivity.class);
+                startActivity(intent);
                 finish();
 
             } else {

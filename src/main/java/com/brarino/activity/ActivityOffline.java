@@ -48,7 +48,7 @@ public class ActivityOffline extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558438);
+        setContentView(R.layout.activity_offline);
         mContext = this;
         // The bind must follow setContentView, because the views are looked up in the window that
         // setContentView fills.

@@ -48,7 +48,7 @@ public class ActivityOfflinePDFReader extends AppCompatActivity implements OnLoa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558439);
+        setContentView(R.layout.activity_offline_pdf_reader);
         mContext = this;
         ButterKnife.bind(this);
         db = new SQLiteHandler(mContext);

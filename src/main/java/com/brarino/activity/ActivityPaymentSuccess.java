@@ -55,7 +55,7 @@ public class ActivityPaymentSuccess extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558441);
+        setContentView(R.layout.activity_payment_success);
         mContext = this;
         ButterKnife.bind(this);
         sessionManager = new SessionManager(mContext);
@@ -72,11 +72,11 @@ public class ActivityPaymentSuccess extends AppCompatActivity {
             tv_sms.setText("Your subscription request has failed!");
             ll_validity.setVisibility(View.GONE);
             ll_expire.setVisibility(View.GONE);
-            ll_main.setBackgroundResource(2131231145);
+            ll_main.setBackgroundResource(R.drawable.gradient_failuar);
         } else {
             tv_sms.setText("You have successfully subscribed to Brarino");
             tv_sms.setTextColor(Color.parseColor("#30b70b"));
-            ll_main.setBackgroundResource(2131231146);
+            ll_main.setBackgroundResource(R.drawable.gradient_succcess);
         }
         // Validity text is set in both branches, even though its row is hidden on failure.
         tv_validity.setText(sessionManager.getDuration());

@@ -16,9 +16,9 @@ import com.brarino.utils.eBookXmlModel;
 class GetResultAllDates extends AsyncTask<Void, Void, Void> {
     final QuizAllDetailsResultActivity resultActivity;
 
-    GetResultAllDates(QuizAllDetailsResultActivity projectListActivity) {
+    GetResultAllDates(QuizAllDetailsResultActivity resultActivity) {
         super();
-        resultActivity = projectListActivity;
+        this.resultActivity = resultActivity;
     }
 
     @Override
@@ -32,20 +32,20 @@ class GetResultAllDates extends AsyncTask<Void, Void, Void> {
         eBookXmlModel xmlModel = XMLParser.parseFeed(resultActivity.resultObj, "GetMockQuizAttemptDateTimeListResult");
         // This replaces the list object. The spinner listener reads the field, so it sees the new
         // list.
-        resultActivity.model_transport_Lists = JsonParser.getAllDates(xmlModel.getResult());
+        resultActivity.attemptDateLists = JsonParser.getAllDates(xmlModel.getResult());
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
         resultActivity.pDialog.dismiss();
-        if (resultActivity.model_transport_Lists.size() > 0 && resultActivity.model_transport_Lists != null) {
+        if (resultActivity.attemptDateLists.size() > 0 && resultActivity.attemptDateLists != null) {
             // The adapter is set only when the first entry reports "success", ignoring case.
             // Otherwise the spinner stays empty and AttemptId stays "0".
-            if (resultActivity.model_transport_Lists.get(0).response.equalsIgnoreCase("success")) {
+            if (resultActivity.attemptDateLists.get(0).response.equalsIgnoreCase("success")) {
 
-                resultActivity.adapter_mode_transport_List = new AdapterAapdaList(resultActivity.activity, R.layout.support_simple_spinner_dropdown_item, 2131362379, resultActivity.model_transport_Lists);
-                resultActivity.sp_payment_type.setAdapter(resultActivity.adapter_mode_transport_List);
+                resultActivity.attemptDateAdapter = new AdapterAapdaList(resultActivity.activity, R.layout.support_simple_spinner_dropdown_item, R.id.txtTitle, resultActivity.attemptDateLists);
+                resultActivity.sp_attempt_date.setAdapter(resultActivity.attemptDateAdapter);
 
             }
         } else {

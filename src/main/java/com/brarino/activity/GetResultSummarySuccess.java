@@ -14,9 +14,9 @@ import com.brarino.utils.eBookXmlModel;
 class GetResultSummarySuccess extends AsyncTask<Void, Void, Void> {
     final QuizAllDetailsResultActivity resultActivity;
 
-    GetResultSummarySuccess(QuizAllDetailsResultActivity projectListActivity) {
+    GetResultSummarySuccess(QuizAllDetailsResultActivity resultActivity) {
         super();
-        resultActivity = projectListActivity;
+        this.resultActivity = resultActivity;
     }
 
     @Override

@@ -229,7 +229,7 @@ public class NotAttemptAllResultActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(context, QuizActivity.class);
                 // new task, clear top, clear task
-                intent.setFlags(268435456 | 67108864 | 32768);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("id", "0");
                 intent.putExtra("Flow", "Push");
                 startActivity(intent);

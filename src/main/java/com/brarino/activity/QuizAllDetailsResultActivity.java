@@ -67,9 +67,9 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
 
 
     @BindView(R.id.sp_payment_type)
-    Spinner sp_payment_type;
-    AdapterAapdaList adapter_mode_transport_List;
-    ArrayList<ModelLanguageLists> model_transport_Lists = new ArrayList<>();
+    Spinner sp_attempt_date;
+    AdapterAapdaList attemptDateAdapter;
+    ArrayList<ModelLanguageLists> attemptDateLists = new ArrayList<>();
     String resultObj;
     ProgressDialog pDialog;
 
@@ -167,12 +167,12 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
         try {
             // A selection writes AttemptId and QuizDate into fields. Both click handlers read
             // those fields at click time, so they use the latest selection.
-            sp_payment_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            sp_attempt_date.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    Log.e("AttemptId--> ", "Selection AttemptId :" + model_transport_Lists.get(position).AttemptID);
-                    AttemptId = model_transport_Lists.get(position).AttemptID;
-                    QuizDate = model_transport_Lists.get(position).Dates;
+                    Log.e("AttemptId--> ", "Selection AttemptId :" + attemptDateLists.get(position).AttemptID);
+                    AttemptId = attemptDateLists.get(position).AttemptID;
+                    QuizDate = attemptDateLists.get(position).Dates;
                 }
 
                 @Override

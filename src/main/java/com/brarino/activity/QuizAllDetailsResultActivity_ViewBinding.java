@@ -32,7 +32,7 @@ public class QuizAllDetailsResultActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type. A layout change therefore fails at bind time.
     target.tv_Name_Mobile = Utils.findRequiredViewAsType(source, R.id.tv_Name_Mobile, "field 'tv_Name_Mobile'", TextView.class);
-    target.sp_payment_type = Utils.findRequiredViewAsType(source, R.id.sp_payment_type, "field 'sp_payment_type'", Spinner.class);
+    target.sp_attempt_date = Utils.findRequiredViewAsType(source, R.id.sp_payment_type, "field 'sp_attempt_date'", Spinner.class);
     target.btn_Result = Utils.findRequiredViewAsType(source, R.id.btn_Result, "field 'btn_Result'", Button.class);
     target.cv_Offline = Utils.findRequiredViewAsType(source, R.id.cv_Offline, "field 'cv_Offline'", CardView.class);
     target.profile_image = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profile_image'", CircleImageView.class);
@@ -48,7 +48,7 @@ public class QuizAllDetailsResultActivity_ViewBinding implements Unbinder {
 
     // The fields are set to null so the activity no longer holds its views after unbind.
     target.tv_Name_Mobile = null;
-    target.sp_payment_type = null;
+    target.sp_attempt_date = null;
     target.btn_Result = null;
     target.cv_Offline = null;
     target.profile_image = null;

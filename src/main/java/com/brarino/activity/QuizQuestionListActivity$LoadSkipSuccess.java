@@ -5,6 +5,7 @@ import android.graphics.drawable.LevelListDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Html;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -67,27 +68,27 @@ class QuizQuestionListActivity$LoadSkipSuccess extends AsyncTask<Void, Void, Voi
             }
             try {
                 if (quizActivity.questionListModels.get(0).KeypadType.equalsIgnoreCase("0")) {
-                    quizActivity.fetAnswer.setInputType(131073);
+                    quizActivity.fetAnswer.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 } else if (quizActivity.questionListModels.get(0).KeypadType.equalsIgnoreCase("1")) {
-                    quizActivity.fetAnswer.setInputType(2);
+                    quizActivity.fetAnswer.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (quizActivity.questionListModels.get(0).KeypadType.equalsIgnoreCase("2")) {
-                    quizActivity.fetAnswer.setInputType(131073);
+                    quizActivity.fetAnswer.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 }
             } catch (Exception e) {
             }
-            Spannable spnQuestion = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(0).Question, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Question, this, null));
+            Spannable spnQuestion = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(0).Question, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Question, this, null));
             quizActivity.tv_question.setMovementMethod(LinkMovementMethod.getInstance());
             quizActivity.tv_question.setText(spnQuestion);
-            Spannable spn_option1 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(0).Option1, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option1, this, null));
+            Spannable spn_option1 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(0).Option1, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option1, this, null));
             quizActivity.rb_option1.setMovementMethod(LinkMovementMethod.getInstance());
             quizActivity.rb_option1.setText(spn_option1);
-            Spannable spn_option2 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(0).Option2, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option2, this, null));
+            Spannable spn_option2 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(0).Option2, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option2, this, null));
             quizActivity.rb_option2.setMovementMethod(LinkMovementMethod.getInstance());
             quizActivity.rb_option2.setText(spn_option2);
-            Spannable spn_option3 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(0).Option3, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option3, this, null));
+            Spannable spn_option3 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(0).Option3, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option3, this, null));
             quizActivity.rb_option3.setMovementMethod(LinkMovementMethod.getInstance());
             quizActivity.rb_option3.setText(spn_option3);
-            Spannable spn_option4 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(0).Option4, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option4, this, null));
+            Spannable spn_option4 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(0).Option4, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(0).Option4, this, null));
             quizActivity.rb_option4.setMovementMethod(LinkMovementMethod.getInstance());
             quizActivity.rb_option4.setText(spn_option4);
             if (quizActivity.questionListModels.size() == 1) {
@@ -119,7 +120,7 @@ class QuizQuestionListActivity$LoadSkipSuccess extends AsyncTask<Void, Void, Voi
                 quizActivity.testCountDownTimer();
                 quizActivity.testcountDownTimer.start();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         try {
             if (quizActivity.countDownTimer != null) {
@@ -127,15 +128,15 @@ class QuizQuestionListActivity$LoadSkipSuccess extends AsyncTask<Void, Void, Voi
                 quizActivity.questionCountDownTimer();
             }
             Log.e("Question Remaining Sec", quizActivity.questionListModels.get(0).Time);
-            int is10Secitrue = Integer.parseInt(quizActivity.questionListModels.get(0).Time);
-            if (is10Secitrue != 0) {
-                quizActivity.questionSec = (((long) 0) + ((long) is10Secitrue)) * 1000;
+            int questionSeconds = Integer.parseInt(quizActivity.questionListModels.get(0).Time);
+            if (questionSeconds != 0) {
+                quizActivity.questionSec = ((long) questionSeconds) * 1000;
                 quizActivity.questionCountDownTimer();
                 quizActivity.countDownTimer.start();
             } else {
                 quizActivity.tv_q_timmer.setText("No Timer");
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.LevelListDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Html;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -51,7 +52,7 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
         quizActivity.btn_end_quiz.setClickable(true);
         quizActivity.btn_end_quiz.setEnabled(true);
         if (quizActivity.submitQuizResultModels == null || quizActivity.submitQuizResultModels.isEmpty()) {
-            new QuizQuestionListActivity$RetryToast(quizActivity).execute(new Void[0]);
+            new QuizQuestionListActivity$RetryToast(quizActivity).execute();
         } else if (quizActivity.submitQuizResultModels.get(0).response.equalsIgnoreCase("success")) {
             quizActivity.fetAnswer.setText("");
             quizActivity.SkippedCount = quizActivity.submitQuizResultModels.get(0).SkippedCount;
@@ -84,7 +85,7 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
                     quizActivity.ll_submit_Answer.setVisibility(View.GONE);
                     try {
                         QuizQuestionListActivity.hideSoftKeyboard(quizActivity.activity);
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                 } else if (quizActivity.questionListModels.get(quizActivity.position).QuestionType.equalsIgnoreCase("2")) {
                     quizActivity.radio_Group.setVisibility(View.VISIBLE);
@@ -95,7 +96,7 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
                     quizActivity.ll_submit_Answer.setVisibility(View.GONE);
                     try {
                         QuizQuestionListActivity.hideSoftKeyboard(quizActivity.activity);
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                     }
                 } else if (quizActivity.questionListModels.get(quizActivity.position).QuestionType.equalsIgnoreCase("3")) {
                     quizActivity.radio_Group.setVisibility(View.GONE);
@@ -103,48 +104,48 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
                 }
                 try {
                     if (quizActivity.questionListModels.get(quizActivity.position).KeypadType.equalsIgnoreCase("0")) {
-                        quizActivity.fetAnswer.setInputType(131073);
+                        quizActivity.fetAnswer.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     } else if (quizActivity.questionListModels.get(quizActivity.position).KeypadType.equalsIgnoreCase("1")) {
-                        quizActivity.fetAnswer.setInputType(2);
+                        quizActivity.fetAnswer.setInputType(InputType.TYPE_CLASS_NUMBER);
                     } else if (quizActivity.questionListModels.get(quizActivity.position).KeypadType.equalsIgnoreCase("2")) {
-                        quizActivity.fetAnswer.setInputType(131073);
+                        quizActivity.fetAnswer.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
                 try {
                     Log.e("Question Remaning Sec", quizActivity.questionListModels.get(quizActivity.position).Time);
-                    int is10Secitrue = Integer.parseInt(quizActivity.questionListModels.get(quizActivity.position).Time);
+                    int questionSeconds = Integer.parseInt(quizActivity.questionListModels.get(quizActivity.position).Time);
                     quizActivity.questionCountDownTimer();
                     if (quizActivity.countDownTimer != null) {
                         quizActivity.countDownTimer.cancel();
                     }
-                    if (is10Secitrue != 0) {
-                        quizActivity.questionSec = (((long) 0) + ((long) is10Secitrue)) * 1000;
+                    if (questionSeconds != 0) {
+                        quizActivity.questionSec = ((long) questionSeconds) * 1000;
                         quizActivity.questionCountDownTimer();
                         quizActivity.countDownTimer.start();
                     } else {
                         quizActivity.tv_q_timmer.setText("No Timer");
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     Log.e("QcounterTimer Exception", "InsertMockQuizAnswerResult Exception---@@@QQQ111");
                 }
                 if (quizActivity.questionListModels.size() > quizActivity.position) {
                     quizActivity.TotalQuestion = String.valueOf(quizActivity.questionListModels.size());
                     quizActivity.tv_question_no.setText("Que No: [" + quizActivity.questionListModels.get(quizActivity.position).QueNo + "/" + quizActivity.TotalQuestion + "]");
                     quizActivity.tv_index.setText(quizActivity.questionListModels.get(quizActivity.position).QueNo + ")");
-                    Spannable spnQuestion = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Question, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Question, this, null));
+                    Spannable spnQuestion = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Question, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Question, this, null));
                     quizActivity.tv_question.setMovementMethod(LinkMovementMethod.getInstance());
                     quizActivity.tv_question.setText(spnQuestion);
-                    Spannable spn_option1 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option1, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option1, this, null));
+                    Spannable spn_option1 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option1, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option1, this, null));
                     quizActivity.rb_option1.setMovementMethod(LinkMovementMethod.getInstance());
                     quizActivity.rb_option1.setText(spn_option1);
-                    Spannable spn_option2 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option2, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option2, this, null));
+                    Spannable spn_option2 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option2, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option2, this, null));
                     quizActivity.rb_option2.setMovementMethod(LinkMovementMethod.getInstance());
                     quizActivity.rb_option2.setText(spn_option2);
-                    Spannable spn_option3 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option3, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option3, this, null));
+                    Spannable spn_option3 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option3, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option3, this, null));
                     quizActivity.rb_option3.setMovementMethod(LinkMovementMethod.getInstance());
                     quizActivity.rb_option3.setText(spn_option3);
-                    Spannable spn_option4 = (Spannable) (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option4, 0, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option4, this, null));
+                    Spannable spn_option4 = (Spannable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option4, Html.FROM_HTML_MODE_LEGACY, this, null) : Html.fromHtml(quizActivity.questionListModels.get(quizActivity.position).Option4, this, null));
                     quizActivity.rb_option4.setMovementMethod(LinkMovementMethod.getInstance());
                     quizActivity.rb_option4.setText(spn_option4);
                     quizActivity.position++;
@@ -188,11 +189,11 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
                     quizActivity.testCountDownTimer();
                     quizActivity.testcountDownTimer.start();
                 }
-            } catch (Exception e7) {
+            } catch (Exception e) {
             }
         } else {
             quizActivity.showSnackBar(quizActivity.activity, quizActivity.submitQuizResultModels.get(0).message);
-            new QuizQuestionListActivity$RetryToast(quizActivity).execute(new Void[0]);
+            new QuizQuestionListActivity$RetryToast(quizActivity).execute();
         }
     }
 

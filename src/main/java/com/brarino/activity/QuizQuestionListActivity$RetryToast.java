@@ -2,7 +2,9 @@ package com.brarino.activity;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -21,14 +23,14 @@ class QuizQuestionListActivity$RetryToast extends AsyncTask<Void, Void, Void> {
 
     protected void onPostExecute(Void result) {
         final Dialog dialog = new Dialog(quizActivity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_network);
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.width = -1;
-        lp.gravity = 17;
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.gravity = Gravity.CENTER;
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setAttributes(lp);
         dialog.show();
         TextView tv_retry = (TextView) dialog.findViewById(R.id.btn_retry);

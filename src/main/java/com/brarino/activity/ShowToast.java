@@ -10,9 +10,9 @@ import android.widget.Toast;
 class ShowToast extends AsyncTask<Void, Void, Void> {
     final QuizAllDetailsResultActivity resultActivity;
 
-    ShowToast(QuizAllDetailsResultActivity projectListActivity) {
+    ShowToast(QuizAllDetailsResultActivity resultActivity) {
         super();
-        resultActivity = projectListActivity;
+        this.resultActivity = resultActivity;
     }
 
     @Override
