@@ -9,20 +9,20 @@ import pt.joaocruz04.lib.misc.JSoapCallback;
  * is dismissed whether the call succeeds or fails.
  */
 class FragmentBookDetail$12 extends JSoapCallback {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$12(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$12(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    @Override
     public void onDebugMessage(String title, String message) {
         super.onDebugMessage(title, message);
     }
 
     @Override
     public void onError(int code) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         String error;
         // Codes 0 and 1 are told apart; every other code is logged as unknown.
         switch (code) {
@@ -41,11 +41,10 @@ class FragmentBookDetail$12 extends JSoapCallback {
 
     @Override
     public void onSuccess(Object result) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         // The reply is stored before the task starts, because the task is given only the fragment.
-        this.this$0.resultObj = result.toString();
-        Log.e("CurrentPage Res--->", this.this$0.resultObj);
-        FragmentBookDetail fragment = this.this$0;
-        new LoadBookPageResponce(fragment).execute(new Void[0]);
+        this.fragment.resultObj = result.toString();
+        Log.e("CurrentPage Res--->", this.fragment.resultObj);
+        new LoadBookPageResponce(fragment).execute();
     }
 }

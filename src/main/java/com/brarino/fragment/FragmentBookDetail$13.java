@@ -9,20 +9,20 @@ import pt.joaocruz04.lib.misc.JSoapCallback;
  * error, so it never outlives the call.
  */
 class FragmentBookDetail$13 extends JSoapCallback {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$13(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$13(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    @Override
     public void onDebugMessage(String title, String message) {
         super.onDebugMessage(title, message);
     }
 
     @Override
     public void onError(int code) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         String error;
         // Code 0 is a network failure and code 1 a parsing failure. Anything else falls to the
         // unknown text.
@@ -42,11 +42,10 @@ class FragmentBookDetail$13 extends JSoapCallback {
 
     @Override
     public void onSuccess(Object result) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         // resultObj must be set before execute, since the detail task receives only the fragment.
-        this.this$0.resultObj = result.toString();
-        Log.e("BookDetail Res--->", this.this$0.resultObj);
-        FragmentBookDetail fragment = this.this$0;
-        new FragmentBookDetail$LoadBookDetailResponce(fragment).execute(new Void[0]);
+        this.fragment.resultObj = result.toString();
+        Log.e("BookDetail Res--->", this.fragment.resultObj);
+        new FragmentBookDetail$LoadBookDetailResponce(fragment).execute();
     }
 }

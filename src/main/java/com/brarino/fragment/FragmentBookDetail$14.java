@@ -9,20 +9,20 @@ import pt.joaocruz04.lib.misc.JSoapCallback;
  * before anything else.
  */
 class FragmentBookDetail$14 extends JSoapCallback {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$14(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$14(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    @Override
     public void onDebugMessage(String title, String message) {
         super.onDebugMessage(title, message);
     }
 
     @Override
     public void onError(int code) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         String error;
         // This maps the library's error code to a log message. Unlisted codes become unknown.
         switch (code) {
@@ -41,11 +41,10 @@ class FragmentBookDetail$14 extends JSoapCallback {
 
     @Override
     public void onSuccess(Object result) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         // The raw reply is kept on the fragment, which is all the reading task is handed.
-        this.this$0.resultObj = result.toString();
-        Log.e("BookDetail Res--->", this.this$0.resultObj);
-        FragmentBookDetail fragment = this.this$0;
-        new FragmentBookDetail$LoadAddBookInReadingResponce(fragment).execute(new Void[0]);
+        this.fragment.resultObj = result.toString();
+        Log.e("BookDetail Res--->", this.fragment.resultObj);
+        new FragmentBookDetail$LoadAddBookInReadingResponce(fragment).execute();
     }
 }

@@ -9,20 +9,20 @@ import pt.joaocruz04.lib.misc.JSoapCallback;
  * paths.
  */
 class FragmentBookDetail$15 extends JSoapCallback {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$15(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$15(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    @Override
     public void onDebugMessage(String title, String message) {
         super.onDebugMessage(title, message);
     }
 
     @Override
     public void onError(int code) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         String error;
         // Codes 0 and 1 get their own text. Every other value is logged as unknown.
         switch (code) {
@@ -41,12 +41,11 @@ class FragmentBookDetail$15 extends JSoapCallback {
 
     @Override
     public void onSuccess(Object result) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         // This is written before the removal task starts, because that task is constructed with
         // the fragment alone.
-        this.this$0.resultObj = result.toString();
-        Log.e("remove Book Res--->", this.this$0.resultObj);
-        FragmentBookDetail fragment = this.this$0;
-        new LoadRemoveBookInReadingResponce(fragment).execute(new Void[0]);
+        this.fragment.resultObj = result.toString();
+        Log.e("remove Book Res--->", this.fragment.resultObj);
+        new LoadRemoveBookInReadingResponce(fragment).execute();
     }
 }

@@ -6,27 +6,26 @@ import android.view.View;
 import com.brarino.R;
 
 class FragmentBookDetail$16 implements View.OnKeyListener {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$16(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$16(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnKeyListener
+    @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Only key-up of key code 4, Back, is handled. Returning false otherwise lets other keys
+        // Only key-up of Back is handled. Returning false otherwise lets other keys
         // and key-down reach default handling.
-        if (event.getAction() != 1 || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // When the session back flag is set, Back replaces this screen with home instead of
         // popping the back stack.
-        boolean back = this.this$0.sessionManager.getBack();
+        boolean back = this.fragment.sessionManager.getBack();
         if (back) {
-            FragmentBookDetail fragmentBookDetail = this.this$0;
-            fragmentBookDetail.changeFragment(R.id.nav_host_fragment, new FragmentHome(), false);
+            this.fragment.changeFragment(R.id.nav_host_fragment, new FragmentHome(), false);
         } else {
-            this.this$0.getFragmentManager().popBackStack();
+            this.fragment.getFragmentManager().popBackStack();
         }
         return true;
     }

@@ -7,16 +7,16 @@ import android.view.View;
  * This is the dismiss button of a message dialog. It only cancels the dialog and makes no request.
  */
 class FragmentBookDetail$17 implements View.OnClickListener {
-    final FragmentBookDetail this$0;
-    final /* synthetic */ Dialog val$dialogMsg;
+    final FragmentBookDetail fragment;
+    final Dialog dialogMsg;
 
-    FragmentBookDetail$17(FragmentBookDetail fragmentBookDetail, Dialog dialog) {
-        this.this$0 = fragmentBookDetail;
-        this.val$dialogMsg = dialog;
+    FragmentBookDetail$17(FragmentBookDetail fragment, Dialog dialogMsg) {
+        this.fragment = fragment;
+        this.dialogMsg = dialogMsg;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
-        this.val$dialogMsg.cancel();
+        this.dialogMsg.cancel();
     }
 }

@@ -4,19 +4,19 @@ import android.app.Dialog;
 import android.view.View;
 
 class FragmentBookDetail$18 implements View.OnClickListener {
-    final FragmentBookDetail this$0;
-    final /* synthetic */ Dialog val$dialogMsg;
+    final FragmentBookDetail fragment;
+    final Dialog dialogMsg;
 
-    FragmentBookDetail$18(FragmentBookDetail fragmentBookDetail, Dialog dialog) {
-        this.this$0 = fragmentBookDetail;
-        this.val$dialogMsg = dialog;
+    FragmentBookDetail$18(FragmentBookDetail fragment, Dialog dialogMsg) {
+        this.fragment = fragment;
+        this.dialogMsg = dialogMsg;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // The confirmation dialog is cancelled first, then the remove-from-collection request is
         // made.
-        this.val$dialogMsg.cancel();
-        this.this$0.CallRemoveBookInCollectionAPI();
+        this.dialogMsg.cancel();
+        this.fragment.CallRemoveBookInCollectionAPI();
     }
 }

@@ -5,20 +5,20 @@ import android.util.Log;
 import pt.joaocruz04.lib.misc.JSoapCallback;
 
 class FragmentBookDetail$19 extends JSoapCallback {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$19(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$19(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    @Override
     public void onDebugMessage(String title, String message) {
         super.onDebugMessage(title, message);
     }
 
     @Override
     public void onError(int code) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         String error;
         switch (code) {
             case 0:
@@ -36,10 +36,9 @@ class FragmentBookDetail$19 extends JSoapCallback {
 
     @Override
     public void onSuccess(Object result) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
-        this.this$0.resultObj = result.toString();
-        Log.e("DeleteBookCollec-->", this.this$0.resultObj);
-        FragmentBookDetail fragment = this.this$0;
-        new FragmentBookDetail$LoadAddBookInCollectionResponce(fragment).execute(new Void[0]);
+        this.fragment.customResponseDialog.hideCustomeDialog();
+        this.fragment.resultObj = result.toString();
+        Log.e("DeleteBookCollec-->", this.fragment.resultObj);
+        new FragmentBookDetail$LoadAddBookInCollectionResponce(fragment).execute();
     }
 }

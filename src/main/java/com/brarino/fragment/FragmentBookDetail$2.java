@@ -6,13 +6,13 @@ import android.view.View;
 import com.brarino.R;
 
 class FragmentBookDetail$2 implements View.OnClickListener {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$2(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$2(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         FragmentOnlineBookStore order = new FragmentOnlineBookStore();
         Bundle b = new Bundle();
@@ -20,7 +20,6 @@ class FragmentBookDetail$2 implements View.OnClickListener {
         // this entry point, and true is passed to changeFragment.
         b.putString("Flow", "B");
         order.setArguments(b);
-        FragmentBookDetail fragmentBookDetail = this.this$0;
-        fragmentBookDetail.changeFragment(R.id.nav_host_fragment, order, true);
+        this.fragment.changeFragment(R.id.nav_host_fragment, order, true);
     }
 }

@@ -4,17 +4,17 @@ import android.app.Dialog;
 import android.view.View;
 
 class FragmentBookDetail$20 implements View.OnClickListener {
-    final FragmentBookDetail this$0;
-    final /* synthetic */ Dialog val$dialogMsg;
+    final FragmentBookDetail fragment;
+    final Dialog dialogMsg;
 
-    FragmentBookDetail$20(FragmentBookDetail fragmentBookDetail, Dialog dialog) {
-        this.this$0 = fragmentBookDetail;
-        this.val$dialogMsg = dialog;
+    FragmentBookDetail$20(FragmentBookDetail fragment, Dialog dialogMsg) {
+        this.fragment = fragment;
+        this.dialogMsg = dialogMsg;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // This only cancels the dialog. No request or navigation follows.
-        this.val$dialogMsg.cancel();
+        this.dialogMsg.cancel();
     }
 }

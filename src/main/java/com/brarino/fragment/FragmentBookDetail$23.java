@@ -7,22 +7,22 @@ import android.view.View;
 import com.andreabaccega.widget.FormEditText;
 
 class FragmentBookDetail$23 implements View.OnClickListener {
-    final FragmentBookDetail this$0;
-    final /* synthetic */ FormEditText val$fetDesription;
-    final /* synthetic */ FormEditText val$fetTitle;
-    final /* synthetic */ Dialog val$dialogMsg;
+    final FragmentBookDetail fragment;
+    final FormEditText fetDesription;
+    final FormEditText fetTitle;
+    final Dialog dialogMsg;
 
-    FragmentBookDetail$23(FragmentBookDetail fragmentBookDetail, FormEditText formEditText, FormEditText formEditText2, Dialog dialog) {
-        this.this$0 = fragmentBookDetail;
-        this.val$fetTitle = formEditText;
-        this.val$fetDesription = formEditText2;
-        this.val$dialogMsg = dialog;
+    FragmentBookDetail$23(FragmentBookDetail fragment, FormEditText fetTitle, FormEditText fetDesription, Dialog dialogMsg) {
+        this.fragment = fragment;
+        this.fetTitle = fetTitle;
+        this.fetDesription = fetDesription;
+        this.dialogMsg = dialogMsg;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Fields are checked in order, and the first invalid one takes focus.
-        FormEditText[] allFields = {this.val$fetTitle, this.val$fetDesription};
+        FormEditText[] allFields = {this.fetTitle, this.fetDesription};
         boolean allValid = true;
         for (FormEditText field : allFields) {
             if (!field.testValidity() || !allValid) {
@@ -37,16 +37,16 @@ class FragmentBookDetail$23 implements View.OnClickListener {
         }
         if (allValid) {
             // The dialog stays open when offline, so the typed text survives.
-            if (this.this$0.sessionManager.isNetworkAvailable()) {
-                this.val$dialogMsg.cancel();
+            if (this.fragment.sessionManager.isNetworkAvailable()) {
+                this.dialogMsg.cancel();
                 // Math.round rounds half up, so 3.5 becomes 4 and 2.4 becomes 2. The service
                 // receives the whole number as a string.
-                int result = Math.round(this.this$0.Rating);
-                Log.e("Set Rating-->", String.valueOf(this.this$0.Rating));
+                int result = Math.round(this.fragment.Rating);
+                Log.e("Set Rating-->", String.valueOf(this.fragment.Rating));
                 Log.e("Converted  Rating-->", String.valueOf(result));
-                this.this$0.CallBookReviewAPI(this.val$fetTitle.getText().toString(), this.val$fetDesription.getText().toString(), String.valueOf(result));
+                this.fragment.CallBookReviewAPI(this.fetTitle.getText().toString(), this.fetDesription.getText().toString(), String.valueOf(result));
             } else {
-                this.this$0.showSnackBar(this.this$0.getActivity(), "Please check internet connection..");
+                this.fragment.showSnackBar(this.fragment.getActivity(), "Please check internet connection..");
             }
         }
     }

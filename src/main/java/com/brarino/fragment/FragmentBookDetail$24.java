@@ -9,20 +9,20 @@ import pt.joaocruz04.lib.misc.JSoapCallback;
  * error.
  */
 class FragmentBookDetail$24 extends JSoapCallback {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$24(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$24(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // pt.joaocruz04.lib.misc.JSoapCallback
+    @Override
     public void onDebugMessage(String title, String message) {
         super.onDebugMessage(title, message);
     }
 
     @Override
     public void onError(int code) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         String error;
         // Code 0 means network and 1 means parsing. Other codes are logged as unknown.
         switch (code) {
@@ -41,12 +41,11 @@ class FragmentBookDetail$24 extends JSoapCallback {
 
     @Override
     public void onSuccess(Object result) {
-        this.this$0.customResponseDialog.hideCustomeDialog();
+        this.fragment.customResponseDialog.hideCustomeDialog();
         // This must be stored before execute, since the review task is built from the fragment
         // alone.
-        this.this$0.resultObj = result.toString();
-        Log.e("InsertBookReview-->", this.this$0.resultObj);
-        FragmentBookDetail fragment = this.this$0;
-        new FragmentBookDetail$LoadAddBookReviewResponce(fragment).execute(new Void[0]);
+        this.fragment.resultObj = result.toString();
+        Log.e("InsertBookReview-->", this.fragment.resultObj);
+        new FragmentBookDetail$LoadAddBookReviewResponce(fragment).execute();
     }
 }

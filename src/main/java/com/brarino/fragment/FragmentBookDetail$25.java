@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 class FragmentBookDetail$25 extends BroadcastReceiver {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$25(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$25(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * The body is empty, so every broadcast delivered here is ignored.
      */
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
     }
 }

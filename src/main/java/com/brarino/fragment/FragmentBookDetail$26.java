@@ -7,23 +7,23 @@ import android.os.IBinder;
 import com.brarino.skyepub.LocalService;
 
 class FragmentBookDetail$26 implements ServiceConnection {
-    final FragmentBookDetail this$0;
+    final FragmentBookDetail fragment;
 
-    FragmentBookDetail$26(FragmentBookDetail fragmentBookDetail) {
-        this.this$0 = fragmentBookDetail;
+    FragmentBookDetail$26(FragmentBookDetail fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         // This cast assumes the bound service returns LocalService.LocalBinder.
         LocalService.LocalBinder binder = (LocalService.LocalBinder) service;
-        this.this$0.ls = binder.getService();
-        this.this$0.isBound = true;
+        this.fragment.ls = binder.getService();
+        this.fragment.isBound = true;
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public void onServiceDisconnected(ComponentName name) {
         // Only the flag is cleared on disconnect, and ls still holds the last service reference.
-        this.this$0.isBound = false;
+        this.fragment.isBound = false;
     }
 }

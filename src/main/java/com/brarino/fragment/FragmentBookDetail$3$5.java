@@ -3,16 +3,16 @@ package com.brarino.fragment;
 import android.view.View;
 
 class FragmentBookDetail$3$5 implements View.OnClickListener {
-    final FragmentBookDetail$3 this$1;
+    final FragmentBookDetail$3 bookOptions;
 
-    FragmentBookDetail$3$5(FragmentBookDetail$3 fragmentBookDetail$3) {
-        this.this$1 = fragmentBookDetail$3;
+    FragmentBookDetail$3$5(FragmentBookDetail$3 bookOptions) {
+        this.bookOptions = bookOptions;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // This closes the options dialog, then calls StopReading.
-        this.this$1.fragment.dialog.dismiss();
-        this.this$1.fragment.StopReading();
+        this.bookOptions.fragment.dialog.dismiss();
+        this.bookOptions.fragment.StopReading();
     }
 }

@@ -6,22 +6,22 @@ import android.view.View;
 import com.brarino.R;
 
 class FragmentBookDetail$3$7 implements View.OnClickListener {
-    final FragmentBookDetail$3 this$1;
+    final FragmentBookDetail$3 bookOptions;
 
-    FragmentBookDetail$3$7(FragmentBookDetail$3 fragmentBookDetail$3) {
-        this.this$1 = fragmentBookDetail$3;
+    FragmentBookDetail$3$7(FragmentBookDetail$3 bookOptions) {
+        this.bookOptions = bookOptions;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
-        this.this$1.fragment.dialog.dismiss();
+        this.bookOptions.fragment.dialog.dismiss();
         // The book id is saved in the session before switching, because the arguments carry only
         // Flow "Add".
-        this.this$1.fragment.sessionManager.setBookId(this.this$1.fragment.Book_Id);
+        this.bookOptions.fragment.sessionManager.setBookId(this.bookOptions.fragment.Book_Id);
         FragmentMyCollection order = new FragmentMyCollection();
         Bundle b = new Bundle();
         b.putString("Flow", "Add");
         order.setArguments(b);
-        this.this$1.fragment.changeFragment(R.id.nav_host_fragment, order, true);
+        this.bookOptions.fragment.changeFragment(R.id.nav_host_fragment, order, true);
     }
 }

@@ -4,29 +4,28 @@ import android.content.Intent;
 import android.view.View;
 
 class FragmentBookDetail$3$8 implements View.OnClickListener {
-    final FragmentBookDetail$3 this$1;
+    final FragmentBookDetail$3 bookOptions;
 
-    FragmentBookDetail$3$8(FragmentBookDetail$3 fragmentBookDetail$3) {
-        this.this$1 = fragmentBookDetail$3;
+    FragmentBookDetail$3$8(FragmentBookDetail$3 bookOptions) {
+        this.bookOptions = bookOptions;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // No share sheet opens when offline. Only the snackbar message appears.
-        if (this.this$1.fragment.sessionManager.isNetworkAvailable()) {
+        if (this.bookOptions.fragment.sessionManager.isNetworkAvailable()) {
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", "JVB E-Book Application");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "JVB E-Book Application");
                 // This uses a different app name from the other share handler. Null fields are
                 // concatenated as the text "null".
-                intent.putExtra("android.intent.extra.TEXT", "\n JVB E-Book Application\n\n\n Book Name : " + this.this$1.fragment.Book_Name + " \n\n Author Name : " + this.this$1.fragment.AuthorName + " \n\n Published Year : " + this.this$1.fragment.PublicationYear + " \n\n Description : " + this.this$1.fragment.Description + " \n\n" + "Android link : https://play.google.com/store/apps/details?id=com.brarino \n\n  iOS link : http://itunes.apple.com/app/id1486821625 \n\n");
-                this.this$1.fragment.startActivity(Intent.createChooser(intent, "choose one"));
+                intent.putExtra(Intent.EXTRA_TEXT, "\n JVB E-Book Application\n\n\n Book Name : " + this.bookOptions.fragment.Book_Name + " \n\n Author Name : " + this.bookOptions.fragment.AuthorName + " \n\n Published Year : " + this.bookOptions.fragment.PublicationYear + " \n\n Description : " + this.bookOptions.fragment.Description + " \n\n" + "Android link : https://play.google.com/store/apps/details?id=com.brarino \n\n  iOS link : http://itunes.apple.com/app/id1486821625 \n\n");
+                this.bookOptions.fragment.startActivity(Intent.createChooser(intent, "choose one"));
             } catch (Exception e) {
             }
         } else {
-            FragmentBookDetail fragmentBookDetail = this.this$1.fragment;
-            fragmentBookDetail.showSnackBar(fragmentBookDetail.getActivity(), "Please check your internet connection.");
+            this.bookOptions.fragment.showSnackBar(this.bookOptions.fragment.getActivity(), "Please check your internet connection.");
         }
     }
 }

@@ -41,11 +41,11 @@ class FragmentBookDetail$3 implements View.OnClickListener {
             // A book already in the reading list shows the add row (0 is VISIBLE) and hides
             // favourite (8 is GONE). Any other book gets the reverse.
             if(AppConstants.ReadingBookList.contains(this.fragment.Book_Id)) {
-               llAdd.setVisibility(0);
-               llFavourite.setVisibility(8);
+               llAdd.setVisibility(View.VISIBLE);
+               llFavourite.setVisibility(View.GONE);
             } else {
-               llAdd.setVisibility(8);
-               llFavourite.setVisibility(0);
+               llAdd.setVisibility(View.GONE);
+               llFavourite.setVisibility(View.VISIBLE);
             }
 
             // Each action gets its own listener holding this handler, so it can reach the fragment
@@ -68,11 +68,11 @@ class FragmentBookDetail$3 implements View.OnClickListener {
             LinearLayout llFavourite = (LinearLayout)this.fragment.dialog.findViewById(R.id.llFavourite);
             LinearLayout llAdd = (LinearLayout)this.fragment.dialog.findViewById(R.id.llAdd);
             if(AppConstants.ReadingBookList.contains(this.fragment.Book_Id)) {
-               llAdd.setVisibility(0);
-               llFavourite.setVisibility(8);
+               llAdd.setVisibility(View.VISIBLE);
+               llFavourite.setVisibility(View.GONE);
             } else {
-               llAdd.setVisibility(8);
-               llFavourite.setVisibility(0);
+               llAdd.setVisibility(View.GONE);
+               llFavourite.setVisibility(View.VISIBLE);
             }
 
             tvReading.setOnClickListener(new FragmentBookDetail$3$7(this));
