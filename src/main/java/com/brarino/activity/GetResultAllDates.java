@@ -5,7 +5,7 @@ import com.brarino.R;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.brarino.adapter.AdapterAapdaList;
+import com.brarino.adapter.AdapterAttemptDateList;
 import com.brarino.parser.JsonParser;
 import com.brarino.parser.XMLParser;
 import com.brarino.utils.eBookXmlModel;
@@ -44,7 +44,7 @@ class GetResultAllDates extends AsyncTask<Void, Void, Void> {
             // Otherwise the spinner stays empty and AttemptId stays "0".
             if (resultActivity.attemptDateLists.get(0).response.equalsIgnoreCase("success")) {
 
-                resultActivity.attemptDateAdapter = new AdapterAapdaList(resultActivity.activity, R.layout.support_simple_spinner_dropdown_item, R.id.txtTitle, resultActivity.attemptDateLists);
+                resultActivity.attemptDateAdapter = new AdapterAttemptDateList(resultActivity.activity, R.layout.support_simple_spinner_dropdown_item, R.id.txtTitle, resultActivity.attemptDateLists);
                 resultActivity.sp_attempt_date.setAdapter(resultActivity.attemptDateAdapter);
 
             }

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.brarino.adapter.AdapterAapdaList;
+import com.brarino.adapter.AdapterAttemptDateList;
 import com.brarino.model.ModelLanguageLists;
 import com.brarino.model.SubmitQuizResultModel;
 import com.brarino.request.SubmitQuizRequest;
@@ -68,7 +68,7 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
 
     @BindView(R.id.sp_payment_type)
     Spinner sp_attempt_date;
-    AdapterAapdaList attemptDateAdapter;
+    AdapterAttemptDateList attemptDateAdapter;
     ArrayList<ModelLanguageLists> attemptDateLists = new ArrayList<>();
     String resultObj;
     ProgressDialog pDialog;

@@ -21,7 +21,7 @@ import java.util.List;
 public class CustomAdapter extends ArrayAdapter<PlanListModel> {
     LayoutInflater flater;
     Context context;
-    private List<PlanListModel> moviesList = new ArrayList<>();
+    private List<PlanListModel> planList = new ArrayList<>();
 
     /**
      * The Activity supplies the layout inflater. resource and textViewResourceId are still passed

@@ -16,14 +16,14 @@ import java.util.List;
  * Spinner adapter that shows each item's Dates field, both in the closed spinner and in the
  * drop-down list.
  */
-public  class AdapterAapdaList extends ArrayAdapter<ModelLanguageLists>{
+public class AdapterAttemptDateList extends ArrayAdapter<ModelLanguageLists>{
     LayoutInflater flater;
 
     /**
      * Both getView and getDropDownView are overridden, so resouceId and textviewId reach
      * ArrayAdapter but do not decide what is drawn.
      */
-    public AdapterAapdaList(Activity context, int resouceId, int textviewId, List<ModelLanguageLists> list){
+    public AdapterAttemptDateList(Activity context, int resouceId, int textviewId, List<ModelLanguageLists> list){
 
         super(context,resouceId,textviewId, list);
         flater = context.getLayoutInflater();
