@@ -12,21 +12,19 @@ public class DeviceRegisterRequest {
     @JSoapReqField(fieldName = "DeviceId", order = 2)
     public String DeviceId;
 
-    // Sent to the service as the Firebase id
     @JSoapReqField(fieldName = "FirebaseId", order = 1)
-    public String Mobile;
+    public String FirebaseId;
 
     @JSoapReqField(fieldName = "PhoneType", order = 2)
     public String PhoneType;
 
     /**
-     * The mobile argument fills the FirebaseId element, not a phone number, and deviceId comes
-     * before it in the list.
+     * deviceId comes before firebaseId in the list.
      */
-    public DeviceRegisterRequest(String authKey, String deviceId, String mobile, String phoneType) {
+    public DeviceRegisterRequest(String authKey, String deviceId, String firebaseId, String phoneType) {
         AuthKey = authKey;
         DeviceId = deviceId;
-        Mobile = mobile;
+        FirebaseId = firebaseId;
         PhoneType = phoneType;
     }
 }

@@ -15,16 +15,13 @@ public class MockQuizRegistrationRequest{
     public String FullName;
     @JSoapReqField(fieldName = "Mobile", order = 1)
     public String Mobile;
-    /**
-     * Sent as PhoneID. Renaming the Java field does not change what the service receives.
-     */
     @JSoapReqField(fieldName = "PhoneID", order = 2)
-    public String PhoneType;
+    public String PhoneID;
 
-    public MockQuizRegistrationRequest(String authKey, String fullName, String mobile, String phoneType) {
+    public MockQuizRegistrationRequest(String authKey, String fullName, String mobile, String phoneId) {
         this.AuthKey = authKey;
         this.FullName = fullName;
         this.Mobile = mobile;
-        this.PhoneType = phoneType;
+        this.PhoneID = phoneId;
     }
 }
