@@ -26,10 +26,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.brarino.adapter.AdapterAttemptDateList;
+import com.brarino.model.AttemptDateModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.brarino.adapter.AdapterAttemptDateList;
-import com.brarino.model.ModelLanguageLists;
 import com.brarino.model.SubmitQuizResultModel;
 import com.brarino.request.SubmitQuizRequest;
 import com.brarino.utils.AppConstants;
@@ -69,7 +69,7 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
     @BindView(R.id.sp_payment_type)
     Spinner sp_attempt_date;
     AdapterAttemptDateList attemptDateAdapter;
-    ArrayList<ModelLanguageLists> attemptDateLists = new ArrayList<>();
+    ArrayList<AttemptDateModel> attemptDateLists = new ArrayList<>();
     String resultObj;
     ProgressDialog pDialog;
 

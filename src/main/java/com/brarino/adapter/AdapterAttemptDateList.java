@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.brarino.R;
-import com.brarino.model.ModelLanguageLists;
+import com.brarino.model.AttemptDateModel;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * Spinner adapter that shows each item's Dates field, both in the closed spinner and in the
  * drop-down list.
  */
-public class AdapterAttemptDateList extends ArrayAdapter<ModelLanguageLists>{
+public class AdapterAttemptDateList extends ArrayAdapter<AttemptDateModel>{
     LayoutInflater flater;
 
     /**
      * Both getView and getDropDownView are overridden, so resouceId and textviewId reach
      * ArrayAdapter but do not decide what is drawn.
      */
-    public AdapterAttemptDateList(Activity context, int resouceId, int textviewId, List<ModelLanguageLists> list){
+    public AdapterAttemptDateList(Activity context, int resouceId, int textviewId, List<AttemptDateModel> list){
 
         super(context,resouceId,textviewId, list);
         flater = context.getLayoutInflater();
@@ -35,7 +35,7 @@ public class AdapterAttemptDateList extends ArrayAdapter<ModelLanguageLists>{
             convertView = flater.inflate(R.layout.custom_spinner_aapda_list, parent, false);
         }
 
-        ModelLanguageLists rowItem = getItem(position);
+        AttemptDateModel rowItem = getItem(position);
 
         TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
         txtTitle.setText(rowItem.Dates);
@@ -45,7 +45,7 @@ public class AdapterAttemptDateList extends ArrayAdapter<ModelLanguageLists>{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent){
-        ModelLanguageLists rowItem = getItem(position);
+        AttemptDateModel rowItem = getItem(position);
 
         // Inflates a new row on every call; convertView is not reused here.
         View view = flater.inflate(R.layout.custom_spinner_aapda_list, null,true);

@@ -2,8 +2,8 @@ package com.brarino.parser;
 
 import android.util.Log;
 
+import com.brarino.model.AttemptDateModel;
 import com.brarino.model.EarlierQuizModel;
-import com.brarino.model.ModelLanguageLists;
 import com.brarino.model.QuestionListModel;
 import com.brarino.model.SubmitQuizResultModel;
 import com.brarino.model.UpcomingQuizModel;
@@ -24,7 +24,7 @@ public class JsonParser {
     public static ArrayList<QuestionListModel> getQuestionList(String response)
     {
 
-        ArrayList<QuestionListModel> mViewCartList = new ArrayList<QuestionListModel>();
+        ArrayList<QuestionListModel> modelList = new ArrayList<QuestionListModel>();
         try {
             // Only JSONException is caught, so a null response throws NullPointerException out of
             // this method. The full response is logged at error level.
@@ -70,7 +70,7 @@ public class JsonParser {
                     model.setMessage(rootObject.getString("ResponseMessage"));
 
                 }
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         }catch(JSONException e){
@@ -95,19 +95,19 @@ public class JsonParser {
                         model.setMessage(jsonobject.getString("ResponseMessage"));
 
                     }
-                    mViewCartList.add(model);
+                    modelList.add(model);
                 }
             }catch(Exception e2){
 
             }
 
         }
-        return mViewCartList;
+        return modelList;
     }
     public static ArrayList<QuestionListModel> getQuestionDetailsList(String response)
     {
 
-        ArrayList<QuestionListModel> mViewCartList = new ArrayList<QuestionListModel>();
+        ArrayList<QuestionListModel> modelList = new ArrayList<QuestionListModel>();
         try {
             Log.e("Question Details Res",response);
             // Expects a top-level array with one object per answered question, each carrying its
@@ -144,20 +144,20 @@ public class JsonParser {
                     model.setMessage(jsonobject.getString("ResponseMessage"));
 
                 }
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         }catch(JSONException e){
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 
 
     public static ArrayList<QuestionListModel> getMinutes(String response)
     {
 
-        ArrayList<QuestionListModel> mViewCartList = new ArrayList<QuestionListModel>();
+        ArrayList<QuestionListModel> modelList = new ArrayList<QuestionListModel>();
         try {
             // Parses before logging, so a response that is not an array throws first and is never
             // logged.
@@ -178,13 +178,13 @@ public class JsonParser {
                     model.setMessage(jsonobject.getString("ResponseMessage"));
 
                 }
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         }catch(JSONException e){
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 
     /**
@@ -194,7 +194,7 @@ public class JsonParser {
     public static ArrayList<QuestionListModel> getCheckAppVersion(String response)
     {
 
-        ArrayList<QuestionListModel> mViewCartList = new ArrayList<QuestionListModel>();
+        ArrayList<QuestionListModel> modelList = new ArrayList<QuestionListModel>();
         try {
             JSONArray array = new JSONArray(response);
             Log.e("AppVersion Responce",response);
@@ -210,19 +210,19 @@ public class JsonParser {
                     model.setMessage(jsonobject.getString("ResponseMessage"));
 
                 }
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         }catch(JSONException e){
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 
     public static ArrayList<SubmitQuizResultModel> getSubmitQuizResult(String response)
     {
 
-        ArrayList<SubmitQuizResultModel> mViewCartList = new ArrayList<SubmitQuizResultModel>();
+        ArrayList<SubmitQuizResultModel> modelList = new ArrayList<SubmitQuizResultModel>();
         try {
             // Expects a top-level array. The response is logged only after it parses.
             JSONArray array = new JSONArray(response);
@@ -251,28 +251,28 @@ public class JsonParser {
                     model.setMessage(jsonobject.getString("ResponseMessage"));
 
                 }
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         }catch(JSONException e){
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 
     /**
-     * Fills ModelLanguageLists fields directly, with no setters.
+     * Fills AttemptDateModel fields directly, with no setters.
      */
-    public static ArrayList<ModelLanguageLists> getAllDates(String response)
+    public static ArrayList<AttemptDateModel> getAllDates(String response)
     {
 
-        ArrayList<ModelLanguageLists> mViewCartList = new ArrayList<ModelLanguageLists>();
+        ArrayList<AttemptDateModel> modelList = new ArrayList<AttemptDateModel>();
         try {
             JSONArray array = new JSONArray(response);
             Log.e("DateTime Responce",response);
             for(int i=0;i<array.length();i++){
                 JSONObject jsonobject = array.getJSONObject(i);
-                ModelLanguageLists model = new ModelLanguageLists();
+                AttemptDateModel model = new AttemptDateModel();
                 if(jsonobject.getString("Status").equalsIgnoreCase("success")){
                     model.response = jsonobject.getString("Status");
                     model.message = jsonobject.getString("ResponseMessage");
@@ -286,13 +286,13 @@ public class JsonParser {
                     model.message = jsonobject.getString("ResponseMessage");
 
                 }
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         }catch(JSONException e){
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 
     /**
@@ -302,7 +302,7 @@ public class JsonParser {
     public static ArrayList<SubmitQuizResultModel> InsertQuestionAnswerResult(String response)
     {
 
-        ArrayList<SubmitQuizResultModel> mViewCartList = new ArrayList<SubmitQuizResultModel>();
+        ArrayList<SubmitQuizResultModel> modelList = new ArrayList<SubmitQuizResultModel>();
         try {
             JSONArray array = new JSONArray(response);
             Log.e("Question Responce",response);
@@ -327,13 +327,13 @@ public class JsonParser {
                     model.setMessage(jsonobject.getString("ResponseMessage"));
 
                 }
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         }catch(JSONException e){
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 
 
@@ -349,7 +349,7 @@ public class JsonParser {
      */
     public static ArrayList<UpcomingQuizModel> getUpcomingQuiz(String response) {
 
-        ArrayList<UpcomingQuizModel> mViewCartList = new ArrayList<UpcomingQuizModel>();
+        ArrayList<UpcomingQuizModel> modelList = new ArrayList<UpcomingQuizModel>();
         try {
             JSONArray array = new JSONArray(response);
             for (int i = 0; i < array.length(); i++) {
@@ -380,13 +380,13 @@ public class JsonParser {
 
 
 
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 
 
@@ -396,7 +396,7 @@ public class JsonParser {
      */
     public static ArrayList<EarlierQuizModel> getEarlierQuiz(String response) {
 
-        ArrayList<EarlierQuizModel> mViewCartList = new ArrayList<EarlierQuizModel>();
+        ArrayList<EarlierQuizModel> modelList = new ArrayList<EarlierQuizModel>();
         try {
             JSONArray array = new JSONArray(response);
             for (int i = 0; i < array.length(); i++) {
@@ -429,12 +429,12 @@ public class JsonParser {
                 }
 
 
-                mViewCartList.add(model);
+                modelList.add(model);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return mViewCartList;
+        return modelList;
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Holds a status response, message, Dates and AttemptID, all Strings; there are no accessors, so
  * callers use the fields.
  */
-public class ModelLanguageLists implements Serializable {
+public class AttemptDateModel implements Serializable {
     public String response;
     public String message;
     public String Dates;
