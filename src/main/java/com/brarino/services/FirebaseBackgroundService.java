@@ -34,13 +34,13 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
 
             }
 
-            Bundle basket = new Bundle();
-            Intent bap = new Intent(context, MyFirebaseMessageService.class);
+            Bundle extras = new Bundle();
+            Intent serviceIntent = new Intent(context, MyFirebaseMessageService.class);
             // A missing key leaves an empty string, so both extras are always present.
-            basket.putString("id", id + "");
-            basket.putString("Flow", Push_Action + "");
-            bap.putExtras(basket);
-            context.startService(bap);
+            extras.putString("id", id + "");
+            extras.putString("Flow", Push_Action + "");
+            serviceIntent.putExtras(extras);
+            context.startService(serviceIntent);
         }
     }
 }

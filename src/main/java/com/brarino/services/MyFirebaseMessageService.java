@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.brarino.R;
 import com.brarino.activity.ActivityHomeScreen;
 
 import java.io.IOException;
@@ -49,12 +50,10 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
         int random = new Random().nextInt(600);
         // Channels exist only from API 26 on; re-creating channel "0123" keeps the user's existing
         // settings for it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel("0123", "Brarino", NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(mChannel);
         }
-
-        int notificationId1 = new Random().nextInt(600);
 
         // Each notification's id is its request code, so a tap opens that message's own item; a
         // message drawing the id of one still shown replaces it, extras and all.
@@ -95,7 +94,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 
     private NotificationCompat.Builder getNotificationBuilder(PendingIntent contentIntent, String title, String message, String Channel_ID, Uri notificationsound, Bitmap imgUrl) {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, Channel_ID);
-        mBuilder.setContentIntent(contentIntent).setSmallIcon(2131689472)
+        mBuilder.setContentIntent(contentIntent).setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)

@@ -48,8 +48,8 @@ public class SMSReciver extends BroadcastReceiver {
                     if (senderNum != null && senderNum.length() >= 6) {
                         // Takes the last six characters, e.g. "AD-JVBIND" gives "JVBIND". Shorter
                         // senders are skipped.
-                        String send = senderNum.substring(senderNum.length() - 6);
-                        if (send.equalsIgnoreCase("JVBIND")) {
+                        String senderSuffix = senderNum.substring(senderNum.length() - 6);
+                        if (senderSuffix.equalsIgnoreCase("JVBIND")) {
                             // With no listener bound, this throws and the inner catch only logs
                             // it.
                             mListener.messageReceived(message);
