@@ -815,10 +815,10 @@ public class ActivityLogin extends AppCompatActivity {
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
 
-        TextView no = (TextView) dialog.findViewById(R.id.no);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView msgchange = (TextView) dialog.findViewById(R.id.msgchange);
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
+        TextView no = dialog.findViewById(R.id.no);
+        TextView title = dialog.findViewById(R.id.tv_title);
+        TextView msgchange = dialog.findViewById(R.id.msgchange);
+        TextView yes = dialog.findViewById(R.id.yes);
 
 
         title.setText("Change Device");
@@ -856,8 +856,8 @@ public class ActivityLogin extends AppCompatActivity {
     public void alertBoxSelectPhoto(Activity activity) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View prompt = inflater.inflate(R.layout.alert_box_take_photo, null);
-        LinearLayout layoutCamera = (LinearLayout) prompt.findViewById(R.id.layoutCamera);
-        LinearLayout layoutGallery = (LinearLayout) prompt.findViewById(R.id.LayoutGallery);
+        LinearLayout layoutCamera = prompt.findViewById(R.id.layoutCamera);
+        LinearLayout layoutGallery = prompt.findViewById(R.id.LayoutGallery);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(prompt);

@@ -208,10 +208,10 @@ public class ActivityQuizResultDetail extends AppCompatActivity {
         dialog.getWindow().setAttributes(lp);
 
         dialog.show();
-        TextView cancel_btn = (TextView) dialog.findViewById(R.id.cancel_btn);
-        TextView titletxt = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_des = (TextView) dialog.findViewById(R.id.tv_des);
-        TextView exittxt = (TextView) dialog.findViewById(R.id.exit_btn);
+        TextView cancel_btn = dialog.findViewById(R.id.cancel_btn);
+        TextView titletxt = dialog.findViewById(R.id.tv_title);
+        TextView tv_des = dialog.findViewById(R.id.tv_des);
+        TextView exittxt = dialog.findViewById(R.id.exit_btn);
         titletxt.setText("Logout");
         tv_des.setText("Are you sure want to logout Test?");
         exittxt.setText("Logout");

@@ -67,7 +67,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
         try {
             mContext = this;
             sessionManager = new SessionManager(mContext);
-            customResponseDialog = (ProgressBar) findViewById(R.id.customResponseDialog);
+            customResponseDialog = findViewById(R.id.customResponseDialog);
             FontsOverride.setDefaultFont(mContext, "SERIF", "font/open_sans_regular.ttf");
 
             Intent intent = new Intent(this, MyFirebaseInstanceIDService.class);

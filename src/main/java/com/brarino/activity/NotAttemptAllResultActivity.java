@@ -74,10 +74,10 @@ public class NotAttemptAllResultActivity extends AppCompatActivity {
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
 
-        TextView tv_no = (TextView) dialog.findViewById(R.id.tv_no);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_subtitle = (TextView) dialog.findViewById(R.id.tv_subtitle);
-        TextView tv_yes = (TextView) dialog.findViewById(R.id.tv_yes);
+        TextView tv_no = dialog.findViewById(R.id.tv_no);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_subtitle = dialog.findViewById(R.id.tv_subtitle);
+        TextView tv_yes = dialog.findViewById(R.id.tv_yes);
 
         tv_title.setText("Logout");
         tv_subtitle.setText("Are you sure want to logout Test?");
@@ -122,28 +122,28 @@ public class NotAttemptAllResultActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         sessionManager = new SessionManager(context);
 
-        ll_good = (LinearLayout) findViewById(R.id.ll_good);
-        ll_sad = (LinearLayout) findViewById(R.id.ll_sad);
-        ll_winer = (LinearLayout) findViewById(R.id.ll_winer);
+        ll_good = findViewById(R.id.ll_good);
+        ll_sad = findViewById(R.id.ll_sad);
+        ll_winer = findViewById(R.id.ll_winer);
 
-        tv_Name = (TextView) findViewById(R.id.tv_Name);
-        tv_Date = (TextView) findViewById(R.id.tv_Date);
+        tv_Name = findViewById(R.id.tv_Name);
+        tv_Date = findViewById(R.id.tv_Date);
 
-        tv_user_name = (TextView) findViewById(R.id.tv_user_name);
-        tv_user_Mobile = (TextView) findViewById(R.id.tv_user_Mobile);
+        tv_user_name = findViewById(R.id.tv_user_name);
+        tv_user_Mobile = findViewById(R.id.tv_user_Mobile);
 
-        tv_TotalQue = (TextView) findViewById(R.id.tv_TotalQue);
-        tv_AttemptedQue = (TextView) findViewById(R.id.tv_AttemptedQue);
-        tv_SkippedQue = (TextView) findViewById(R.id.tv_SkippedQue);
-        tv_TotalMarks = (TextView) findViewById(R.id.tv_TotalMarks);
+        tv_TotalQue = findViewById(R.id.tv_TotalQue);
+        tv_AttemptedQue = findViewById(R.id.tv_AttemptedQue);
+        tv_SkippedQue = findViewById(R.id.tv_SkippedQue);
+        tv_TotalMarks = findViewById(R.id.tv_TotalMarks);
 
-        tv_ObtainedMarks = (TextView) findViewById(R.id.tv_ObtainedMarks);
-        tv_NegativeANS = (TextView) findViewById(R.id.tv_NegativeANS);
-        tv_PositiveANS = (TextView) findViewById(R.id.tv_PositiveANS);
+        tv_ObtainedMarks = findViewById(R.id.tv_ObtainedMarks);
+        tv_NegativeANS = findViewById(R.id.tv_NegativeANS);
+        tv_PositiveANS = findViewById(R.id.tv_PositiveANS);
 
-        btn_Done = (Button) findViewById(R.id.btn_Done);
+        btn_Done = findViewById(R.id.btn_Done);
 
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText("Welcome " + sessionManager.getName());
 
         tv_user_name.setText("Name - " + sessionManager.getName());
@@ -166,7 +166,7 @@ public class NotAttemptAllResultActivity extends AppCompatActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(profile_image);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -216,14 +216,14 @@ public class NotAttemptAllResultActivity extends AppCompatActivity {
             btn_Done.setVisibility(View.GONE);
         }
 
-        ((ImageView) findViewById(R.id.iv_logOut)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_logOut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Logout();
             }
         });
 
-        final ImageView tv_back = (ImageView) findViewById(R.id.tv_back);
+        final ImageView tv_back = findViewById(R.id.tv_back);
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -93,16 +93,16 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
         activity = this;
         sessionManager = new SessionManager(context);
 
-        ll_good = (LinearLayout) findViewById(R.id.ll_good);
-        ll_sad = (LinearLayout) findViewById(R.id.ll_sad);
-        ll_winer = (LinearLayout) findViewById(R.id.ll_winer);
-        tv_user_name = (TextView) findViewById(R.id.tv_user_name);
-        tv_user_Mobile = (TextView) findViewById(R.id.tv_user_Mobile);
-        tv_Name = (TextView) findViewById(R.id.tv_Name);
-        tv_Date = (TextView) findViewById(R.id.tv_Date);
-        btn_Done = (Button) findViewById(R.id.btn_Done);
+        ll_good = findViewById(R.id.ll_good);
+        ll_sad = findViewById(R.id.ll_sad);
+        ll_winer = findViewById(R.id.ll_winer);
+        tv_user_name = findViewById(R.id.tv_user_name);
+        tv_user_Mobile = findViewById(R.id.tv_user_Mobile);
+        tv_Name = findViewById(R.id.tv_Name);
+        tv_Date = findViewById(R.id.tv_Date);
+        btn_Done = findViewById(R.id.btn_Done);
 
-        TextView tvWelCome = (TextView) findViewById(R.id.tvWelCome);
+        TextView tvWelCome = findViewById(R.id.tvWelCome);
         tvWelCome.setText("Welcome " + sessionManager.getName());
         tv_user_name.setText("Name" + " - " + sessionManager.getName());
         // getQuizType() picks the label: true shows an enrolment number with an "E-" prefix, false
@@ -122,7 +122,7 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
         // DiskCacheStrategy.ALL keeps both the source and the resized image on disk.
         Glide.with(context).load(sessionManager.getPhotoOnline()).placeholder(R.drawable.default_male_photo).diskCacheStrategy(DiskCacheStrategy.ALL).into(profile_image);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -146,7 +146,7 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
             btn_Done.setVisibility(View.GONE);
         }
 
-        ImageView img_logout = (ImageView) findViewById(R.id.img_logout);
+        ImageView img_logout = findViewById(R.id.img_logout);
         img_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
         }
 
 
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
+        ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,10 +247,10 @@ public class QuizAllDetailsResultActivity extends AppCompatActivity {
         dialog.show();
         // These views come from R.layout.dialog, so they are looked up on the dialog rather than
         // on the activity.
-        TextView btncancel = (TextView) dialog.findViewById(R.id.btncancel);
-        TextView tvDiloagHeader = (TextView) dialog.findViewById(R.id.tvWelCome);
-        TextView tvDiloagText = (TextView) dialog.findViewById(R.id.tvDiloagText);
-        TextView btnLogout = (TextView) dialog.findViewById(R.id.btnLogout);
+        TextView btncancel = dialog.findViewById(R.id.btncancel);
+        TextView tvDiloagHeader = dialog.findViewById(R.id.tvWelCome);
+        TextView tvDiloagText = dialog.findViewById(R.id.tvDiloagText);
+        TextView btnLogout = dialog.findViewById(R.id.btnLogout);
 
         tvDiloagHeader.setText("Logout");
         tvDiloagText.setText("Are you sure want to logout Test?");

@@ -145,7 +145,7 @@ class QuizQuestionListActivity$LoadSkipSuccess extends AsyncTask<Void, Void, Voi
         Drawable empty = quizActivity.getResources().getDrawable(R.drawable.placeholder_landscape);
         mDrawable.addLevel(0, 0, empty);
         mDrawable.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());
-        new QuizQuestionListActivity$LoadImage(quizActivity).execute(new Object[]{source, mDrawable});
+        new QuizQuestionListActivity$LoadImage(quizActivity).execute(source, mDrawable);
         return mDrawable;
     }
 }

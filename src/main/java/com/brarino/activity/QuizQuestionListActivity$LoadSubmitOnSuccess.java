@@ -202,7 +202,7 @@ class QuizQuestionListActivity$LoadSubmitOnSuccess extends AsyncTask<Void, Void,
         Drawable empty = quizActivity.getResources().getDrawable(R.drawable.placeholder_landscape);
         mDrawable.addLevel(0, 0, empty);
         mDrawable.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());
-        new QuizQuestionListActivity$LoadImage(quizActivity).execute(new Object[]{source, mDrawable});
+        new QuizQuestionListActivity$LoadImage(quizActivity).execute(source, mDrawable);
         return mDrawable;
     }
 }

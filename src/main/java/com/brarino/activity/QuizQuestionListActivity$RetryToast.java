@@ -33,10 +33,10 @@ class QuizQuestionListActivity$RetryToast extends AsyncTask<Void, Void, Void> {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setAttributes(lp);
         dialog.show();
-        TextView tv_retry = (TextView) dialog.findViewById(R.id.btn_retry);
-        TextView tv_resubmit = (TextView) dialog.findViewById(R.id.tv_resubmit);
-        TextView tv_eng = (TextView) dialog.findViewById(R.id.tv_eng);
-        TextView tv_hindi = (TextView) dialog.findViewById(R.id.tv_hindi);
+        TextView tv_retry = dialog.findViewById(R.id.btn_retry);
+        TextView tv_resubmit = dialog.findViewById(R.id.tv_resubmit);
+        TextView tv_eng = dialog.findViewById(R.id.tv_eng);
+        TextView tv_hindi = dialog.findViewById(R.id.tv_hindi);
         tv_retry.setText("Retry");
         tv_resubmit.setText("Resubmit");
         tv_eng.setText("Sorry! Application is not able to receive your Answer – Please ensure proper Internet connectivity and click Continue to proceed!");

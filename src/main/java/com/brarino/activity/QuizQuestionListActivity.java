@@ -260,7 +260,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
 
 
         TextView txt_header = findViewById(R.id.txt_header);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // ANDROID_ID is sent with the question requests as deviceId.
@@ -276,12 +276,12 @@ public class QuizQuestionListActivity extends AppCompatActivity {
         tv_index = findViewById(R.id.tv_index);
         tv_question = findViewById(R.id.tv_question);
 
-        radio_Group = (RadioGroup) findViewById(R.id.radio_Group);
+        radio_Group = findViewById(R.id.radio_Group);
 
-        rb_option1 = (RadioButton) findViewById(R.id.rb_option1);
-        rb_option2 = (RadioButton) findViewById(R.id.rb_option2);
-        rb_option3 = (RadioButton) findViewById(R.id.rb_option3);
-        rb_option4 = (RadioButton) findViewById(R.id.rb_option4);
+        rb_option1 = findViewById(R.id.rb_option1);
+        rb_option2 = findViewById(R.id.rb_option2);
+        rb_option3 = findViewById(R.id.rb_option3);
+        rb_option4 = findViewById(R.id.rb_option4);
 
         btn_Next = findViewById(R.id.btn_Next);
         btn_Skip = findViewById(R.id.btn_Skip);
@@ -289,7 +289,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
         ll_bottom = findViewById(R.id.ll_bottom);
 
         ll_submit_Answer = findViewById(R.id.ll_submit_Answer);
-        fetAnswer = (FormEditText) findViewById(R.id.fetAnswer);
+        fetAnswer = findViewById(R.id.fetAnswer);
 
 
         // This runs before the change listener is attached further down, so clearing here does not
@@ -471,7 +471,7 @@ public class QuizQuestionListActivity extends AppCompatActivity {
                 } else if (rb_option4.getText().toString().trim().equalsIgnoreCase(selectedAns)) {
                     SubmittedAns = 4;
                 }
-                radioButton = (RadioButton) findViewById(radioId);
+                radioButton = findViewById(radioId);
                 // Choosing an option hides the keyboard, which the free-text field may have
                 // opened.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);

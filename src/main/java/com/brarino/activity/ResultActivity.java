@@ -101,25 +101,25 @@ public class ResultActivity extends AppCompatActivity {
 
         context = this;
         sessionManager = new SessionManager(context);
-        ll_good = (LinearLayout) findViewById(R.id.ll_good);
-        ll_sad = (LinearLayout) findViewById(R.id.ll_sad);
-        ll_winer = (LinearLayout) findViewById(R.id.ll_winer);
-        tv_user_name = (TextView) findViewById(R.id.tv_user_name);
-        tv_user_Mobile = (TextView) findViewById(R.id.tv_user_Mobile);
+        ll_good = findViewById(R.id.ll_good);
+        ll_sad = findViewById(R.id.ll_sad);
+        ll_winer = findViewById(R.id.ll_winer);
+        tv_user_name = findViewById(R.id.tv_user_name);
+        tv_user_Mobile = findViewById(R.id.tv_user_Mobile);
 
-        tv_Name = (TextView) findViewById(R.id.tv_Name);
-        tv_Date = (TextView) findViewById(R.id.tv_Date);
-        tv_TotalQue = (TextView) findViewById(R.id.tv_TotalQue);
-        tv_AttemptedQue = (TextView) findViewById(R.id.tv_AttemptedQue);
-        tv_SkippedQue = (TextView) findViewById(R.id.tv_SkippedQue);
-        tv_ObtainedMarks = (TextView) findViewById(R.id.tv_ObtainedMarks);
-        tv_TotalMarks = (TextView) findViewById(R.id.tv_TotalMarks);
-        tv_NegativeANS = (TextView) findViewById(R.id.tv_NegativeANS);
-        tv_PositiveANS = (TextView) findViewById(R.id.tv_PositiveANS);
+        tv_Name = findViewById(R.id.tv_Name);
+        tv_Date = findViewById(R.id.tv_Date);
+        tv_TotalQue = findViewById(R.id.tv_TotalQue);
+        tv_AttemptedQue = findViewById(R.id.tv_AttemptedQue);
+        tv_SkippedQue = findViewById(R.id.tv_SkippedQue);
+        tv_ObtainedMarks = findViewById(R.id.tv_ObtainedMarks);
+        tv_TotalMarks = findViewById(R.id.tv_TotalMarks);
+        tv_NegativeANS = findViewById(R.id.tv_NegativeANS);
+        tv_PositiveANS = findViewById(R.id.tv_PositiveANS);
 
-        btn_Done = (Button) findViewById(R.id.btn_Done);
+        btn_Done = findViewById(R.id.btn_Done);
 
-        TextView tvWelcomeName = (TextView) findViewById(R.id.tv_title);
+        TextView tvWelcomeName = findViewById(R.id.tv_title);
         tvWelcomeName.setText("Welcome " + sessionManager.getName());
 
 
@@ -138,13 +138,13 @@ public class ResultActivity extends AppCompatActivity {
         // DiskCacheStrategy.ALL keeps both the downloaded photo and its resized form on disk; the
         // placeholder shows until loading finishes.
         Glide.with(context).load(sessionManager.getPhotoOnline()).placeholder(R.drawable.default_user_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(profile_image);
-        ((ImageView) findViewById(R.id.img_logout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Logout();
             }
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.quiz_toolbar);
+        Toolbar toolbar = findViewById(R.id.quiz_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         Bundle mBundle = new Bundle();
@@ -173,7 +173,7 @@ public class ResultActivity extends AppCompatActivity {
 
         }
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -316,10 +316,10 @@ public class ResultActivity extends AppCompatActivity {
         dialog.getWindow().setAttributes(wmlp);
         dialog.show();
 
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tv_message);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnOk);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvMessage = dialog.findViewById(R.id.tv_message);
+        TextView btnOk = dialog.findViewById(R.id.btnOk);
 
         tvTitle.setText("Logout");
         tvMessage.setText("Are you sure want to logout Test?");
