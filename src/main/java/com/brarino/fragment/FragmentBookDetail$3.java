@@ -30,14 +30,14 @@ class FragmentBookDetail$3 implements View.OnClickListener {
             // A dim amount of 0 leaves the screen behind the dialog undimmed.
             this.fragment.dialog.getWindow().setDimAmount(0.0F);
             this.fragment.dialog.show();
-            TextView tvReading = (TextView)this.fragment.dialog.findViewById(R.id.tvReading);
-            TextView tvRemoveBook = (TextView)this.fragment.dialog.findViewById(R.id.tvRemoveBook);
-            TextView tvUnfavourite = (TextView)this.fragment.dialog.findViewById(R.id.tvUnfavourite);
-            TextView tvSearchFavourite = (TextView)this.fragment.dialog.findViewById(R.id.tvSearchFavourite);
-            TextView tvSearchAdd = (TextView)this.fragment.dialog.findViewById(R.id.tvSearchAdd);
-            TextView tvCancel = (TextView)this.fragment.dialog.findViewById(R.id.tvCancel);
-            LinearLayout llFavourite = (LinearLayout)this.fragment.dialog.findViewById(R.id.llFavourite);
-            LinearLayout llAdd = (LinearLayout)this.fragment.dialog.findViewById(R.id.llAdd);
+            TextView tvReading = this.fragment.dialog.findViewById(R.id.tvReading);
+            TextView tvRemoveBook = this.fragment.dialog.findViewById(R.id.tvRemoveBook);
+            TextView tvUnfavourite = this.fragment.dialog.findViewById(R.id.tvUnfavourite);
+            TextView tvSearchFavourite = this.fragment.dialog.findViewById(R.id.tvSearchFavourite);
+            TextView tvSearchAdd = this.fragment.dialog.findViewById(R.id.tvSearchAdd);
+            TextView tvCancel = this.fragment.dialog.findViewById(R.id.tvCancel);
+            LinearLayout llFavourite = this.fragment.dialog.findViewById(R.id.llFavourite);
+            LinearLayout llAdd = this.fragment.dialog.findViewById(R.id.llAdd);
             // A book already in the reading list shows the add row (0 is VISIBLE) and hides
             // favourite (8 is GONE). Any other book gets the reverse.
             if(AppConstants.ReadingBookList.contains(this.fragment.Book_Id)) {
@@ -60,13 +60,13 @@ class FragmentBookDetail$3 implements View.OnClickListener {
             this.fragment.dialog.setContentView(R.layout.dialog_search);
             this.fragment.dialog.getWindow().setDimAmount(0.0F);
             this.fragment.dialog.show();
-            TextView tvReading = (TextView)this.fragment.dialog.findViewById(R.id.tvReading);
-            TextView tvUnfavourite = (TextView)this.fragment.dialog.findViewById(R.id.tvUnfavourite);
-            TextView tvSearchFavourite = (TextView)this.fragment.dialog.findViewById(R.id.tvSearchFavourite);
-            TextView tvSearchAdd = (TextView)this.fragment.dialog.findViewById(R.id.tvSearchAdd);
-            TextView tvCancel = (TextView)this.fragment.dialog.findViewById(R.id.tvCancel);
-            LinearLayout llFavourite = (LinearLayout)this.fragment.dialog.findViewById(R.id.llFavourite);
-            LinearLayout llAdd = (LinearLayout)this.fragment.dialog.findViewById(R.id.llAdd);
+            TextView tvReading = this.fragment.dialog.findViewById(R.id.tvReading);
+            TextView tvUnfavourite = this.fragment.dialog.findViewById(R.id.tvUnfavourite);
+            TextView tvSearchFavourite = this.fragment.dialog.findViewById(R.id.tvSearchFavourite);
+            TextView tvSearchAdd = this.fragment.dialog.findViewById(R.id.tvSearchAdd);
+            TextView tvCancel = this.fragment.dialog.findViewById(R.id.tvCancel);
+            LinearLayout llFavourite = this.fragment.dialog.findViewById(R.id.llFavourite);
+            LinearLayout llAdd = this.fragment.dialog.findViewById(R.id.llAdd);
             if(AppConstants.ReadingBookList.contains(this.fragment.Book_Id)) {
                llAdd.setVisibility(View.VISIBLE);
                llFavourite.setVisibility(View.GONE);

@@ -873,9 +873,9 @@ public class FragmentBookDetail extends Fragment {
         dialog.getWindow().setAttributes(lp);
         dialog.show();
 
-        FormEditText fet_title = (FormEditText) dialog.findViewById(R.id.fet_title);
-        FormEditText fet_desc = (FormEditText) dialog.findViewById(R.id.fet_desc);
-        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.rb_rating);
+        FormEditText fet_title = dialog.findViewById(R.id.fet_title);
+        FormEditText fet_desc = dialog.findViewById(R.id.fet_desc);
+        RatingBar ratingBar = dialog.findViewById(R.id.rb_rating);
         TextView tvCancel = dialog.findViewById(R.id.tvCancel);
         TextView tvOK = dialog.findViewById(R.id.tvSubmit);
 

@@ -291,12 +291,12 @@ public class FragmentBookReview extends Fragment {
         final RatingBar ratingBar;
         TextView btnCancel, btnSubmit;
 
-        fetTitle = (FormEditText) dialog.findViewById(R.id.etTitle);
-        fetDescription = (FormEditText) dialog.findViewById(R.id.etDescription);
-        ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBarr);
+        fetTitle = dialog.findViewById(R.id.etTitle);
+        fetDescription = dialog.findViewById(R.id.etDescription);
+        ratingBar = dialog.findViewById(R.id.ratingBarr);
 
-        btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
-        btnSubmit = (TextView) dialog.findViewById(R.id.btnSubmit);
+        btnCancel = dialog.findViewById(R.id.btnCancel);
+        btnSubmit = dialog.findViewById(R.id.btnSubmit);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -447,10 +447,10 @@ public class FragmentBookStore extends Fragment implements AdapterView.OnItemSel
         window.setAttributes(lp);
         dialog.show();
         TextView tv_cancel, tv_title, tv_full_msg, tv_login;
-        tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        tv_full_msg = (TextView) dialog.findViewById(R.id.tv_full_msg);
-        tv_login = (TextView) dialog.findViewById(R.id.tv_login);
+        tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        tv_title = dialog.findViewById(R.id.tv_title);
+        tv_full_msg = dialog.findViewById(R.id.tv_full_msg);
+        tv_login = dialog.findViewById(R.id.tv_login);
         tv_title.setText("Login");
         tv_full_msg.setText(R.string.login_msg);
         tv_login.setText("Login");

@@ -40,7 +40,7 @@ public class FragmentHomeViewAll extends Fragment {
         if (books == null) {
             books = new ArrayList<>();
         }
-        RecyclerView rv_liabrary_list = (RecyclerView) rootView.findViewById(R.id.rv_liabrary_list);
+        RecyclerView rv_liabrary_list = rootView.findViewById(R.id.rv_liabrary_list);
         rv_liabrary_list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rv_liabrary_list.setAdapter(new AdapterCommenAllBookList(getContext(), books, getActivity(), getActivity().getSupportFragmentManager()));
         return rootView;

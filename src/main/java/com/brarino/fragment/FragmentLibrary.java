@@ -481,10 +481,10 @@ public class FragmentLibrary extends Fragment {
         dialog.getWindow().setAttributes(wmlp);
         dialog.show();
 
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tv_msg);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnOk);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvMessage = dialog.findViewById(R.id.tv_msg);
+        TextView btnOk = dialog.findViewById(R.id.btnOk);
         tvTitle.setText("Login");
         tvMessage.setText(R.string.login_msg);
         btnOk.setText("Login");
@@ -524,8 +524,8 @@ public class FragmentLibrary extends Fragment {
         dialog.getWindow().setAttributes(wmlp);
         dialog.show();
 
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnOk);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
+        TextView btnOk = dialog.findViewById(R.id.btnOk);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -559,8 +559,8 @@ public class FragmentLibrary extends Fragment {
         dialog.getWindow().setAttributes(wmlp);
         dialog.show();
 
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnOk);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
+        TextView btnOk = dialog.findViewById(R.id.btnOk);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
         final FormEditText fetCollectionName = dialog.findViewById(R.id.fetCollectionName);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override

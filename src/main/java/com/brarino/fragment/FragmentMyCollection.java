@@ -642,10 +642,10 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         dialog.show();
 
         TextView ok, cancel;
-        cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        ok = (TextView) dialog.findViewById(R.id.tv_done);
+        cancel = dialog.findViewById(R.id.tv_cancel);
+        ok = dialog.findViewById(R.id.tv_done);
 
-        final FormEditText nameField = (FormEditText) dialog.findViewById(R.id.etCollectionName);
+        final FormEditText nameField = dialog.findViewById(R.id.etCollectionName);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -698,10 +698,10 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
         TextView ok, cancel, tv_title, tv_msg;
-        cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        tv_msg = (TextView) dialog.findViewById(R.id.tv_msg);
-        ok = (TextView) dialog.findViewById(R.id.tv_ok);
+        cancel = dialog.findViewById(R.id.tv_cancel);
+        tv_title = dialog.findViewById(R.id.tv_title);
+        tv_msg = dialog.findViewById(R.id.tv_msg);
+        ok = dialog.findViewById(R.id.tv_ok);
         tv_title.setText("Login");
         tv_msg.setText(R.string.you_cant_access_this_feature_login_to_use_all_premium_features);
         ok.setText("Login");
@@ -740,8 +740,8 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
         TextView ok, cancel;
-        ok = (TextView) dialog.findViewById(R.id.tv_ok);
-        cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        ok = dialog.findViewById(R.id.tv_ok);
+        cancel = dialog.findViewById(R.id.tv_cancel);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -774,9 +774,9 @@ ArrayList<MyCollectionListModel> liabraryListModels;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
         TextView ok, cancel;
-        ok = (TextView) dialog.findViewById(R.id.tv_ok);
-        cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        final FormEditText et_collection_name = (FormEditText) dialog.findViewById(R.id.et_collection_name);
+        ok = dialog.findViewById(R.id.tv_ok);
+        cancel = dialog.findViewById(R.id.tv_cancel);
+        final FormEditText et_collection_name = dialog.findViewById(R.id.et_collection_name);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

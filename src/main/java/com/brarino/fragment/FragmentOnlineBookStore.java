@@ -31,7 +31,7 @@ public class FragmentOnlineBookStore extends Fragment {
                 getFragmentManager().popBackStack();
             }
         });
-        WebView webView = (WebView) rootView.findViewById(R.id.webView);
+        WebView webView = rootView.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(AppConstants.WebStoreUrl);

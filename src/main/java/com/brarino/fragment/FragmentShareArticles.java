@@ -54,10 +54,10 @@ public class FragmentShareArticles extends Fragment {
                 getFragmentManager().popBackStack();
             }
         });
-        fetFullNameContact = (FormEditText) rootView.findViewById(R.id.fetFullNameContact);
-        fetMobileContact = (FormEditText) rootView.findViewById(R.id.fetMobileContact);
-        fetEmailAddressContact = (FormEditText) rootView.findViewById(R.id.fetEmailAddressContact);
-        fetArticleDetail = (FormEditText) rootView.findViewById(R.id.fetArticleDetail);
+        fetFullNameContact = rootView.findViewById(R.id.fetFullNameContact);
+        fetMobileContact = rootView.findViewById(R.id.fetMobileContact);
+        fetEmailAddressContact = rootView.findViewById(R.id.fetEmailAddressContact);
+        fetArticleDetail = rootView.findViewById(R.id.fetArticleDetail);
         fetFullNameContact.setText(sessionManager.getUserName());
         fetMobileContact.setText(sessionManager.getUserMobile());
         fetEmailAddressContact.setText(sessionManager.getUserEmail());

@@ -60,8 +60,8 @@ public class FragmentSubcription_history extends Fragment {
                 getFragmentManager().popBackStack();
             }
         });
-        tv_msg = (TextView) rootView.findViewById(R.id.tv_msg);
-        rv_liabrary_list = (RecyclerView) rootView.findViewById(R.id.rv_liabrary_list);
+        tv_msg = rootView.findViewById(R.id.tv_msg);
+        rv_liabrary_list = rootView.findViewById(R.id.rv_liabrary_list);
         rv_liabrary_list.setLayoutManager(new LinearLayoutManager(mContext));
         if (sessionManager.isNetworkAvailable()) {
             CallSubscriptionHistoryAPI();

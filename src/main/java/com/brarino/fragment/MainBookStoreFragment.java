@@ -21,7 +21,7 @@ public class MainBookStoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_book_store, container, false);
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+        TabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("Category"));
         tabLayout.addTab(tabLayout.newTab().setText("Author"));
         tabLayout.addTab(tabLayout.newTab().setText("Language"));

@@ -68,7 +68,7 @@ public class UpcomingQuizListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_saint_upcoming, container, false);
-        swipeContainer = (SwipeRefreshLayout) v.findViewById(R.id.swipeLayout);
+        swipeContainer = v.findViewById(R.id.swipeLayout);
         // Created here, so onResume and the request both rely on onCreateView having run first.
         sessionManager = new SessionManager(getActivity());
         // Pull-to-refresh sends the same request but creates no progress dialog, so a later
@@ -80,10 +80,10 @@ public class UpcomingQuizListFragment extends Fragment {
             }
         });
         swipeContainer.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        chaturmasRecyclerView = (RecyclerView) v.findViewById(R.id.saintrecyclerView);
-        no_pravas = (LinearLayout) v.findViewById(R.id.no_pravas_failded);
-        yes_pravas = (LinearLayout) v.findViewById(R.id.yes_pravas);
-        tv_sms = (TextView) v.findViewById(R.id.tv_sms);
+        chaturmasRecyclerView = v.findViewById(R.id.saintrecyclerView);
+        no_pravas = v.findViewById(R.id.no_pravas_failded);
+        yes_pravas = v.findViewById(R.id.yes_pravas);
+        tv_sms = v.findViewById(R.id.tv_sms);
         chaturmasRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
         chaturmasRecyclerView.setLayoutManager(mLayoutManager);
