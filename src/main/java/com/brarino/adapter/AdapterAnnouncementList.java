@@ -46,10 +46,10 @@ public class AdapterAnnouncementList  extends RecyclerView.Adapter<AdapterAnnoun
 
         public MyViewHolder(View view) {
             super(view);
-            ll_content_click =(LinearLayout)view.findViewById(R.id.ll_content_click);
-          tv_Title =(TextView)view.findViewById(R.id.tv_Title);
-            tv_short_Description =(TextView)view.findViewById(R.id.tv_short_Description);
-            tv_post_Date =(TextView)view.findViewById(R.id.tv_post_Date);
+            ll_content_click =view.findViewById(R.id.ll_content_click);
+          tv_Title =view.findViewById(R.id.tv_Title);
+            tv_short_Description =view.findViewById(R.id.tv_short_Description);
+            tv_post_Date =view.findViewById(R.id.tv_post_Date);
 
         }
     }

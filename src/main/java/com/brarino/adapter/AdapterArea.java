@@ -37,7 +37,7 @@ public  class AdapterArea extends ArrayAdapter<AreaModel>{
 
        AreaModel rowItem = getItem(position);
 
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+        TextView txtTitle = convertView.findViewById(R.id.txtTitle);
         txtTitle.setText(rowItem.getTitle());
 
         return convertView;
@@ -49,7 +49,7 @@ public  class AdapterArea extends ArrayAdapter<AreaModel>{
 
         // Inflates a new row on every call; convertView is not reused here.
         View view = flater.inflate(R.layout.custom_spinner_item_collections, null,true);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
         txtTitle.setText(rowItem.getTitle());
 
 

@@ -73,13 +73,13 @@ public class AdapterAuthorBookList extends RecyclerView.Adapter<AdapterAuthorBoo
             super(view);
             sessionManager=new SessionManager(mContext);
 
-            ll_content_click =(LinearLayout)view.findViewById(R.id.ll_content_click);
+            ll_content_click =view.findViewById(R.id.ll_content_click);
 
-            tv_name =(TextView)view.findViewById(R.id.tv_name);
-            BookCount =(TextView)view.findViewById(R.id.BookCount);
-            tv_Date =(TextView)view.findViewById(R.id.tv_Date);
+            tv_name =view.findViewById(R.id.tv_name);
+            BookCount =view.findViewById(R.id.BookCount);
+            tv_Date =view.findViewById(R.id.tv_Date);
 
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
+            iv_image = view.findViewById(R.id.iv_image);
 
         }
     }

@@ -66,9 +66,9 @@ public class AdapterBookLanguageList extends RecyclerView.Adapter<AdapterBookLan
             // Each holder stores a new SessionManager in the adapter field; mContext must be set
             // first.
             sessionManager=new SessionManager(mContext);
-           ll_content_click =(LinearLayout)view.findViewById(R.id.ll_content_click);
-            tv_name =(TextView)view.findViewById(R.id.tv_name);
-            BookCount=(TextView)view.findViewById(R.id.BookCount);
+           ll_content_click =view.findViewById(R.id.ll_content_click);
+            tv_name =view.findViewById(R.id.tv_name);
+            BookCount=view.findViewById(R.id.BookCount);
         }
     }
 

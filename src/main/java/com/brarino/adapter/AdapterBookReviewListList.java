@@ -36,12 +36,12 @@ public class AdapterBookReviewListList extends RecyclerView.Adapter<AdapterBookR
 
         public MyViewHolder(View view) {
             super(view);
-            rb_rating =(RatingBar)view.findViewById(R.id.rb_rating);
-            tv_Book_Name =(TextView)view.findViewById(R.id.tv_Book_Name);
-            tv_Title =(TextView)view.findViewById(R.id.tv_Title);
-            tv_Description =(TextView)view.findViewById(R.id.tv_Description);
-            tv_posted =(TextView)view.findViewById(R.id.tv_posted);
-            tv_Date =(TextView)view.findViewById(R.id.tv_Date);
+            rb_rating =view.findViewById(R.id.rb_rating);
+            tv_Book_Name =view.findViewById(R.id.tv_Book_Name);
+            tv_Title =view.findViewById(R.id.tv_Title);
+            tv_Description =view.findViewById(R.id.tv_Description);
+            tv_posted =view.findViewById(R.id.tv_posted);
+            tv_Date =view.findViewById(R.id.tv_Date);
         }
     }
 

@@ -155,9 +155,9 @@ public class AdapterCategoryBookList extends RecyclerView.Adapter<AdapterCategor
         public MyViewHolder(View view) {
             super(view);
             sessionManager = new SessionManager(mContext);
-            ll_content_click = (LinearLayout) view.findViewById(R.id.ll_content_click);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            BookCount = (TextView) view.findViewById(R.id.BookCount);
+            ll_content_click = view.findViewById(R.id.ll_content_click);
+            tv_name = view.findViewById(R.id.tv_name);
+            BookCount = view.findViewById(R.id.BookCount);
         }
     }
 

@@ -165,10 +165,10 @@ public class AdapterCollectionList extends RecyclerView.Adapter<AdapterCollectio
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setAttributes(lp);
         dialog.show();
-        final TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        final TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
-        final TextView tv_Cancel = (TextView) dialog.findViewById(R.id.tv_Cancel);
-        final TextView tv_Select = (TextView) dialog.findViewById(R.id.tv_Select);
+        final TextView tv_title = dialog.findViewById(R.id.tv_title);
+        final TextView tv_content = dialog.findViewById(R.id.tv_content);
+        final TextView tv_Cancel = dialog.findViewById(R.id.tv_Cancel);
+        final TextView tv_Select = dialog.findViewById(R.id.tv_Select);
         tv_title.setText("Add book in collection?");
         tv_content.setText("Do you want to add book in this collection?");
         tv_Select.setText("Add");
@@ -198,12 +198,12 @@ public class AdapterCollectionList extends RecyclerView.Adapter<AdapterCollectio
         public MyViewHolder(View view) {
             super(view);
             sessionManager = new SessionManager(mContext);
-            ll_content_click = (LinearLayout) view.findViewById(R.id.ll_content_click);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            BookCount = (TextView) view.findViewById(R.id.BookCount);
-            iv_option = (ImageView) view.findViewById(R.id.iv_option);
-            tv_Date = (TextView) view.findViewById(R.id.tv_Date);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
+            ll_content_click = view.findViewById(R.id.ll_content_click);
+            tv_name = view.findViewById(R.id.tv_name);
+            BookCount = view.findViewById(R.id.BookCount);
+            iv_option = view.findViewById(R.id.iv_option);
+            tv_Date = view.findViewById(R.id.tv_Date);
+            iv_image = view.findViewById(R.id.iv_image);
         }
     }
 
@@ -227,9 +227,9 @@ public class AdapterCollectionList extends RecyclerView.Adapter<AdapterCollectio
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setAttributes(lp);
         dialog.show();
-        TextView tv_rename = (TextView) dialog.findViewById(R.id.tv_rename);
-        TextView tv_remove = (TextView) dialog.findViewById(R.id.tv_remove);
-        TextView tv_Cancel = (TextView) dialog.findViewById(R.id.tv_Cancel);
+        TextView tv_rename = dialog.findViewById(R.id.tv_rename);
+        TextView tv_remove = dialog.findViewById(R.id.tv_remove);
+        TextView tv_Cancel = dialog.findViewById(R.id.tv_Cancel);
 
         tv_rename.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -165,10 +165,10 @@ public class AdapterMainCollectionList extends RecyclerView.Adapter<AdapterMainC
         window.setAttributes(lp);
         dialog.show();
         final TextView tv_Title,tv_Message,tv_Cancel,tv_Add;
-        tv_Title=(TextView)dialog.findViewById(R.id.tv_Title);
-        tv_Message=(TextView)dialog.findViewById(R.id.tv_Message);
-        tv_Cancel=(TextView)dialog.findViewById(R.id.tv_Cancel);
-        tv_Add=(TextView)dialog.findViewById(R.id.tv_Add);
+        tv_Title=dialog.findViewById(R.id.tv_Title);
+        tv_Message=dialog.findViewById(R.id.tv_Message);
+        tv_Cancel=dialog.findViewById(R.id.tv_Cancel);
+        tv_Add=dialog.findViewById(R.id.tv_Add);
 
         tv_Title.setText("Add book in collection?");
         tv_Message.setText("Do you want to add book in this collection?");
@@ -208,10 +208,10 @@ public class AdapterMainCollectionList extends RecyclerView.Adapter<AdapterMainC
         window.setAttributes(lp);
         dialog.show();
         TextView tv_RenameCollection,tv_RemoveCollection,tv_Cancel;
-        tv_RenameCollection=(TextView)dialog.findViewById(R.id.tv_RenameCollection);
-        tv_RemoveCollection=(TextView)dialog.findViewById(R.id.tv_RemoveCollection);
+        tv_RenameCollection=dialog.findViewById(R.id.tv_RenameCollection);
+        tv_RemoveCollection=dialog.findViewById(R.id.tv_RemoveCollection);
 
-        tv_Cancel=(TextView)dialog.findViewById(R.id.tv_Cancel);
+        tv_Cancel=dialog.findViewById(R.id.tv_Cancel);
 
         tv_RenameCollection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,12 +247,12 @@ public class AdapterMainCollectionList extends RecyclerView.Adapter<AdapterMainC
             // Assigns the adapter-level field, not a holder field. Every new holder replaces it,
             // and the row click handler depends on it being set here.
             sessionManager = new SessionManager(mContext);
-            ll_content_click = (LinearLayout)v.findViewById(R.id.ll_content_click);
-            tv_name=(TextView)v.findViewById(R.id.tv_name);
-            BookCount=(TextView)v.findViewById(R.id.BookCount);
-            iv_option=(ImageView)v.findViewById(R.id.iv_option);
-            tv_Date=(TextView)v.findViewById(R.id.tv_Date);
-            iv_image=(ImageView)v.findViewById(R.id.iv_image);
+            ll_content_click = v.findViewById(R.id.ll_content_click);
+            tv_name=v.findViewById(R.id.tv_name);
+            BookCount=v.findViewById(R.id.BookCount);
+            iv_option=v.findViewById(R.id.iv_option);
+            tv_Date=v.findViewById(R.id.tv_Date);
+            iv_image=v.findViewById(R.id.iv_image);
         }
 
     }

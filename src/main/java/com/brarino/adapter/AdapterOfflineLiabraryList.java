@@ -168,11 +168,11 @@ public class AdapterOfflineLiabraryList extends RecyclerView.Adapter<AdapterOffl
 
         public MyViewHolder(View v) {
             super(v);
-            ll_width =(LinearLayout)v.findViewById(R.id.ll_width);
-            click=(LinearLayout)v.findViewById(R.id.ll_content_click);
-            tv_name=(TextView)v.findViewById(R.id.tv_name);
-            book_author_name=(TextView)v.findViewById(R.id.book_author_name);
-            iv_image=(ImageView)v.findViewById(R.id.iv_image);
+            ll_width =v.findViewById(R.id.ll_width);
+            click=v.findViewById(R.id.ll_content_click);
+            tv_name=v.findViewById(R.id.tv_name);
+            book_author_name=v.findViewById(R.id.book_author_name);
+            iv_image=v.findViewById(R.id.iv_image);
         }
 
     }

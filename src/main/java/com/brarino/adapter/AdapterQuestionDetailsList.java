@@ -57,11 +57,11 @@ public class AdapterQuestionDetailsList extends RecyclerView.Adapter<AdapterQues
 
         public MyViewHolder(View view) {
             super(view);
-            tv_question = (TextView) view.findViewById(R.id.tv_question);
-            tv_options = (TextView) view.findViewById(R.id.tv_options);
-            tv_submitted = (TextView) view.findViewById(R.id.tv_submitted);
-            tv_correct = (TextView) view.findViewById(R.id.tv_correct);
-            tv_marks = (TextView) view.findViewById(R.id.tv_marks);
+            tv_question = view.findViewById(R.id.tv_question);
+            tv_options = view.findViewById(R.id.tv_options);
+            tv_submitted = view.findViewById(R.id.tv_submitted);
+            tv_correct = view.findViewById(R.id.tv_correct);
+            tv_marks = view.findViewById(R.id.tv_marks);
         }
     }
 }

@@ -62,9 +62,9 @@ public class AdapterSubscriptionHistoryList extends RecyclerView.Adapter<Adapter
         public MyViewHolder(View view) {
             super(view);
 
-            tv_Amount=(TextView)view.findViewById(R.id.tv_Amount);
-            tv_Starting=(TextView)view.findViewById(R.id.tv_Starting);
-            tv_Expire=(TextView)view.findViewById(R.id.tv_Expire);
+            tv_Amount=view.findViewById(R.id.tv_Amount);
+            tv_Starting=view.findViewById(R.id.tv_Starting);
+            tv_Expire=view.findViewById(R.id.tv_Expire);
 
         }
 

@@ -104,12 +104,12 @@ public class AdapterTopReaderList extends RecyclerView.Adapter<AdapterTopReaderL
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            vv = (LinearLayout) itemView.findViewById(R.id.itemLayout);
-            iv_profile = (ImageView) itemView.findViewById(R.id.iv_profile);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_city = (TextView) itemView.findViewById(R.id.tv_city);
-            tv_book_count = (TextView) itemView.findViewById(R.id.tv_book_count);
-            tv_read_count = (TextView) itemView.findViewById(R.id.tv_read_count);
+            vv = itemView.findViewById(R.id.itemLayout);
+            iv_profile = itemView.findViewById(R.id.iv_profile);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_city = itemView.findViewById(R.id.tv_city);
+            tv_book_count = itemView.findViewById(R.id.tv_book_count);
+            tv_read_count = itemView.findViewById(R.id.tv_read_count);
         }
     }
 }

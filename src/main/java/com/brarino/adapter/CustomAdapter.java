@@ -39,11 +39,11 @@ public class CustomAdapter extends ArrayAdapter<PlanListModel> {
         final PlanListModel rowItem = getItem(position);
 
         View rowview = flater.inflate(R.layout.subscription_plan_adapter, null, true);
-        LinearLayout itemLayout = (LinearLayout) rowview.findViewById(R.id.itemLayout);
+        LinearLayout itemLayout = rowview.findViewById(R.id.itemLayout);
 
-        TextView tv_PlanName = (TextView) rowview.findViewById(R.id.tv_PlanName);
-        TextView tv_amount = (TextView) rowview.findViewById(R.id.tv_amount);
-        TextView tv_duration = (TextView) rowview.findViewById(R.id.tv_duration);
+        TextView tv_PlanName = rowview.findViewById(R.id.tv_PlanName);
+        TextView tv_amount = rowview.findViewById(R.id.tv_amount);
+        TextView tv_duration = rowview.findViewById(R.id.tv_duration);
 
         tv_PlanName.setText(rowItem.getPlanTitle());
         tv_amount.setText("Amount : " + rowItem.getRate());

@@ -157,18 +157,18 @@ public class EarlierQuizAdapter extends RecyclerView.Adapter<EarlierQuizAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_TotalQue = (TextView) itemView.findViewById(R.id.tv_TotalQue);
-            tv_AttemptedQue = (TextView) itemView.findViewById(R.id.tv_AttemptedQue);
-            tv_total_Attempt = (TextView) itemView.findViewById(R.id.tv_total_Attempt);
-            tv_SkippedQue = (TextView) itemView.findViewById(R.id.tv_SkippedQue);
-            tv_Score = (TextView) itemView.findViewById(R.id.tv_Score);
-            tv_Status = (TextView) itemView.findViewById(R.id.tv_Status);
-            tv_view_score = (TextView) itemView.findViewById(R.id.tv_view_score);
-            tv_view_result = (TextView) itemView.findViewById(R.id.tv_view_result);
-            lv = (LinearLayout) itemView.findViewById(R.id.lv);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_TotalQue = itemView.findViewById(R.id.tv_TotalQue);
+            tv_AttemptedQue = itemView.findViewById(R.id.tv_AttemptedQue);
+            tv_total_Attempt = itemView.findViewById(R.id.tv_total_Attempt);
+            tv_SkippedQue = itemView.findViewById(R.id.tv_SkippedQue);
+            tv_Score = itemView.findViewById(R.id.tv_Score);
+            tv_Status = itemView.findViewById(R.id.tv_Status);
+            tv_view_score = itemView.findViewById(R.id.tv_view_score);
+            tv_view_result = itemView.findViewById(R.id.tv_view_result);
+            lv = itemView.findViewById(R.id.lv);
 
             sessionManager = new SessionManager(context);
         }
