@@ -84,17 +84,17 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epub_reader);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_page = (TextView) findViewById(R.id.tv_page);
-        tv_chapter = (TextView) findViewById(R.id.tv_chapter);
-        btn_prev = (Button) findViewById(R.id.btn_prev);
-        btn_next = (Button) findViewById(R.id.btn_next);
+        tv_title = findViewById(R.id.tv_title);
+        tv_page = findViewById(R.id.tv_page);
+        tv_chapter = findViewById(R.id.tv_chapter);
+        btn_prev = findViewById(R.id.btn_prev);
+        btn_next = findViewById(R.id.btn_next);
         String title = getIntent().getStringExtra("BOOK_TITLE");
         tv_title.setText(title);
         bookUrl = getIntent().getStringExtra("BOOK_URL");
         bookFile = new File(Environment.getExternalStorageDirectory() + "/.E-Book/Books/" + title + ".epub");
         chapter = startChapter(getIntent().getStringExtra("PAGE_NO"));
-        ((ImageView) findViewById(R.id.tv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
