@@ -14,12 +14,12 @@ class FragmentBookDetail$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentOnlineBookStore order = new FragmentOnlineBookStore();
+        FragmentOnlineBookStore fragmentOnlineBookStore = new FragmentOnlineBookStore();
         Bundle b = new Bundle();
         // Arguments are set before the fragment is attached, as Android requires. Flow is "B" for
         // this entry point, and true is passed to changeFragment.
         b.putString("Flow", "B");
-        order.setArguments(b);
-        this.fragment.changeFragment(R.id.nav_host_fragment, order, true);
+        fragmentOnlineBookStore.setArguments(b);
+        this.fragment.changeFragment(R.id.nav_host_fragment, fragmentOnlineBookStore, true);
     }
 }

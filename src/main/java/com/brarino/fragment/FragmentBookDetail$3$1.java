@@ -18,10 +18,10 @@ class FragmentBookDetail$3$1 implements View.OnClickListener {
         // The book id travels through the session, since the collection fragment's arguments carry
         // only Flow "Add".
         this.bookOptions.fragment.sessionManager.setBookId(this.bookOptions.fragment.Book_Id);
-        FragmentMyCollection order = new FragmentMyCollection();
+        FragmentMyCollection fragmentMyCollection = new FragmentMyCollection();
         Bundle b = new Bundle();
         b.putString("Flow", "Add");
-        order.setArguments(b);
-        this.bookOptions.fragment.changeFragment(R.id.nav_host_fragment, order, true);
+        fragmentMyCollection.setArguments(b);
+        this.bookOptions.fragment.changeFragment(R.id.nav_host_fragment, fragmentMyCollection, true);
     }
 }
