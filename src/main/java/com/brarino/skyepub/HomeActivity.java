@@ -15,7 +15,6 @@ import android.text.Html;
 import android.util.Xml;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarino.R;
